@@ -1,0 +1,6 @@
+package ru.pelraro.ids;
+
+/**
+ * Has no members; it is final, with only the implicit constructor.
+ */
+public final class ResourceStub {}

@@ -1,0 +1,6 @@
+package ru.pelraro.otvet.api;
+
+public class ApiResponseNumAnswers extends ApiResponse {
+    /** Default = 0 */
+    public int kol = 0;
+}

@@ -1,0 +1,5 @@
+package ru.pelraro.otvet.authLibWrapper;
+
+public interface AuthCallback {
+    void onLoginFinished(boolean successful);
+}

@@ -1,0 +1,5 @@
+package ru.pelraro.otvet.dialog;
+
+class DialogPlaceholder
+{
+}

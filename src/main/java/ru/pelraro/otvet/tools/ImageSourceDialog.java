@@ -1,0 +1,49 @@
+package ru.pelraro.otvet.tools;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.util.ArrayList;
+
+import ru.pelraro.otvet.R;
+import ru.pelraro.otvet.dialog.ListDialog;
+import ru.pelraro.otvet.dialog.ListDialogItem;
+
+/**
+ * Offers two sources to choose from. onItemChosen treats value 0 as camera and any other value as
+ * gallery.
+ */
+final class ImageSourceDialog extends ListDialog {
+    final Activity activity;
+    
+    ImageSourceDialog(Context context, Activity activity) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public String getTitle() {
+        return getContext().getString(R.string.select_image);
+    }
+
+    @Override
+    public boolean onItemChosen(ListDialogItem item) {
+        if ((Integer) item.value == 0) {
+            ImageUploader.openCamera(activity);
+        } else {
+            ImageUploader.openGallery(activity);
+        }
+        
+        return true;
+    }
+
+    @Override
+    public ArrayList<ListDialogItem> loadItems(Context context) {
+        ArrayList<ListDialogItem> result = new ArrayList<ListDialogItem>(); 
+        // Camera is listed first and gallery second.
+        result.add(new ListDialogItem(activity.getString(R.string.select_image_camera), 0, 0));
+        result.add(new ListDialogItem(activity.getString(R.string.select_image_gallery), 0, 1));
+        return result;
+    }
+
+}

@@ -1,0 +1,3 @@
+package ru.pelraro.ratedialogs;
+
+public final class R {}

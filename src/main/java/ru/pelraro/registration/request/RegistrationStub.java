@@ -1,0 +1,7 @@
+package ru.pelraro.registration.request;
+
+/**
+ * Empty package-private class with no members.
+ */
+class RegistrationStub {
+}

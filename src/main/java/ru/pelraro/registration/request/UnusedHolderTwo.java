@@ -1,0 +1,7 @@
+package ru.pelraro.registration.request;
+
+/**
+ * Package-private class with no fields or methods.
+ */
+class UnusedHolderTwo {
+}

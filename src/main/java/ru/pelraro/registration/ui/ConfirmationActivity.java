@@ -1,0 +1,54 @@
+package ru.pelraro.registration.ui;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+/**
+ * Swaps the confirmation container between a code-entry fragment and a question fragment. Each
+ * fragment is created once and reused on later swaps.
+ */
+public abstract class ConfirmationActivity extends BaseRegistrationConfirmActivity implements ProgressListener {
+
+    private Fragment codeFragment, actionFragment;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(ru.pelraro.ids.AttrIds2.confirmation_activity);
+        initActionBar();
+        showInitialFragment();
+    }
+
+    @Override
+    public void showProgress() {
+        if (codeFragment == null) {
+            codeFragment = new CodeConfirmationFragment();
+        }
+        android.support.v4.app.bi transaction = j().a();
+        transaction.b(ru.pelraro.ids.ViewIds.confirmation_container, codeFragment);
+        transaction.h();
+    }
+
+    @Override
+    public void hideProgress2() {
+        if (actionFragment == null) {
+            actionFragment = new ConfirmationQuestionFragment();
+        }
+        android.support.v4.app.bi transaction = j().a();
+        transaction.b(ru.pelraro.ids.ViewIds.confirmation_container, actionFragment);
+        transaction.h();
+    }
+
+    private void showInitialFragment() {
+        if (getIntent() != null) {
+            // An intent whose "confirmation_action" is "confirmation_code_action" selects the code
+            // fragment; any other value selects the question fragment.
+            if (getIntent().getStringExtra("confirmation_action").equals("confirmation_code_action")) {
+                showProgress();
+
+            } else
+                hideProgress2();
+        } else
+            showProgress();
+    }
+}

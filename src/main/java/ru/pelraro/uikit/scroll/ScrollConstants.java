@@ -1,0 +1,7 @@
+package ru.pelraro.uikit.scroll;
+
+/**
+ * Declares no members and is visible only inside this package.
+ */
+class ScrollConstants {
+}
