@@ -10,7 +10,7 @@ import android.widget.ListAdapter;
 import ru.pelraro.ids.AttrIds2;
 import ru.pelraro.uikit.dialog.AlertDialogBuilder;
 
-public class ActionDialogFragment extends android.support.v4.app.ai {
+public class ActionDialogFragment extends android.support.v4.app.DialogFragment {
 
 	protected static final String ARG_ACTIONS = "actions";
 	private static final String ARG_TITLE = "title";
@@ -23,14 +23,14 @@ public class ActionDialogFragment extends android.support.v4.app.ai {
 	 */
 	public static ActionDialogFragment newInstance(int title, String[] actions) {
 		final ActionDialogFragment result = new ActionDialogFragment();
-		result.g(createArguments(title, actions));
+		result.setArguments(createArguments(title, actions));
 		return result;
 	}
 
 	@Override
-	public Dialog c(Bundle savedState) {
-		final AlertDialogBuilder builder = new AlertDialogBuilder(q());
-		builder.setTitle(n().getInt(ARG_TITLE))
+	public Dialog onCreateDialog(Bundle savedState) {
+		final AlertDialogBuilder builder = new AlertDialogBuilder(getActivity());
+		builder.setTitle(getArguments().getInt(ARG_TITLE))
 				.setAdapter(createAdapter(builder.getContext()), new ActionClickListener(this));
 		return builder.build().getDialog();
 	}
@@ -43,23 +43,23 @@ public class ActionDialogFragment extends android.support.v4.app.ai {
 	}
 
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		// The host activity must implement ActionSelectedListener, or this cast throws
 		// ClassCastException.
 		listener = (ActionSelectedListener) activity;
 	}
 
 	@Override
-	public void g() {
+	public void onDetach() {
 		// Cleared here so the fragment stops referencing the activity.
 		listener = null;
-		super.g();
+		super.onDetach();
 	}
 
 	protected ListAdapter createAdapter(Context context) {
 		// Each row's position equals its index in the actions array.
-		return new ArrayAdapter<>(context, ActionDialogFragment.getLayoutResId(), n().getStringArray(ARG_ACTIONS));
+		return new ArrayAdapter<>(context, ActionDialogFragment.getLayoutResId(), getArguments().getStringArray(ARG_ACTIONS));
 	}
 
 	protected static int getLayoutResId() {

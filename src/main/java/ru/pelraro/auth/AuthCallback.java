@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.List;
 
-import ru.pelraro.auth.request.MailServerParametersRequest$ENUM_INVALID_FIELD;
+import ru.pelraro.auth.request.MailServerParametersRequest;
 
 /**
  * Receives the outcome and UI events of an auth attempt. onComplete is a separate callback from
@@ -19,7 +19,7 @@ public interface AuthCallback {
 
     void onDismiss();
 
-    void onInvalidFields(int requestCode, String requestId, List<MailServerParametersRequest$ENUM_INVALID_FIELD> invlidFields);
+    void onInvalidFields(int requestCode, String requestId, List<MailServerParametersRequest.ENUM_INVALID_FIELD> invlidFields);
 
     void onSuccess(String accountName, String accountType, Bundle accountBundle);
 

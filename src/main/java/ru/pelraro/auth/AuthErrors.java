@@ -4,10 +4,10 @@ import android.content.Context;
 
 import ru.pelraro.res.Strings;
 import ru.pelraro.util.log.Log;
-import ru.pelraro.util.log.Log$Level;
-import ru.pelraro.util.log.Log$LogConfig;
+import ru.pelraro.util.log.Log.Level;
+import ru.pelraro.util.log.Log.LogConfig;
 
-@Log$LogConfig(logLevel = Log$Level.V, logTag = "AuthErrors")
+@LogConfig(logLevel = Level.V, logTag = "AuthErrors")
 public class AuthErrors {
 	private static final Log log = Log.getLog(AuthErrors.class);
 

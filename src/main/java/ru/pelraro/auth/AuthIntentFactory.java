@@ -10,7 +10,7 @@ import android.os.Bundle;
 
 abstract class AuthIntentFactory {
 
-    private final static String CHOOSER_ACTIVITY_CLASS = "ru.pelraro.mailapp.MailRuServiceChooserActivity";
+    private final static String CHOOSER_ACTIVITY_CLASS = "ru.pelraro.otvet.authLibWrapper.MailRuServiceChooserActivity";
 
     public abstract Intent createIntent(Context context, AccountAuthenticatorResponse response, Bundle options);
 

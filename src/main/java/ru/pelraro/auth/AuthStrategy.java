@@ -9,13 +9,13 @@ import android.text.TextUtils;
 
 import ru.pelraro.UrlBuilderSource;
 import ru.pelraro.auth.request.AuthRequestBase;
-import ru.pelraro.auth.request.Request$ResponseStatus;
+import ru.pelraro.auth.request.Request;
 import ru.pelraro.ids.ResourceIds;
 import ru.pelraro.util.log.Log;
-import ru.pelraro.util.log.Log$Level;
-import ru.pelraro.util.log.Log$LogConfig;
+import ru.pelraro.util.log.Log.Level;
+import ru.pelraro.util.log.Log.LogConfig;
 
-@Log$LogConfig(logLevel = Log$Level.V, logTag = "AuthStrategy")
+@LogConfig(logLevel = Level.V, logTag = "AuthStrategy")
 public abstract class AuthStrategy {
 
     private static final Log LOG = Log.getLog(AuthStrategy.class);
@@ -43,7 +43,7 @@ public abstract class AuthStrategy {
     // IllegalArgumentException.
     public Bundle handleResponse(Context context, AccountInfo accountInfo, String password, AuthRequestBase request) throws NetworkErrorException {
         Bundle res;
-        final Request$ResponseStatus status = request.getStatus();
+        final Request.ResponseStatus status = request.getStatus();
         final Bundle accountOptions = new Bundle();
         switch (status) {
             case OK:
@@ -86,12 +86,12 @@ public abstract class AuthStrategy {
                 oauthOptions.putString("user-agent", request.getUserAgentSource().getUserAgent());
                 // The result of the OAuth strategy is returned as is. It receives only the user
                 // agent, not the password or this call's options.
-                res = Authenticator$Type.OAUTH.getStrategy().authenticate(context, accountInfo, oauthOptions);
+                res = Authenticator.Type.OAUTH.getStrategy().authenticate(context, accountInfo, oauthOptions);
                 break;
             case OAUTH_OUTLOOK_REQUIRED:
                 final Bundle outlookOptions = new Bundle();
                 outlookOptions.putString("user-agent", request.getUserAgentSource().getUserAgent());
-                res = Authenticator$Type.OUTLOOK_OAUTH.getStrategy().authenticate(context, accountInfo, outlookOptions);
+                res = Authenticator.Type.OUTLOOK_OAUTH.getStrategy().authenticate(context, accountInfo, outlookOptions);
                 break;
             case INVALID_LOGIN:
                 // Returned as an error code rather than thrown, so the caller can tell a rejected
@@ -113,7 +113,7 @@ public abstract class AuthStrategy {
                 Intent secStepIntent = new Intent("ru.pelraro.auth.MAIL_SECOND_STEP");
                 secStepIntent.setPackage(context.getPackageName());
                 secStepIntent.putExtra(AccountManager.KEY_ACCOUNT_NAME, accountInfo.name);
-                secStepIntent.putExtra("mailru_accountType", Authenticator$Type.DEFAULT.toString());
+                secStepIntent.putExtra("mailru_accountType", Authenticator.Type.DEFAULT.toString());
                 // The second step needs the password and the cookie from this response to continue
                 // the same login.
                 secStepIntent.putExtra(AccountManager.KEY_PASSWORD, password);

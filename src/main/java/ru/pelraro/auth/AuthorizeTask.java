@@ -70,10 +70,16 @@ class AuthorizeTask extends AsyncTask<String, Void, Bundle> {
 		try {
 			// A network failure is turned into an error Bundle with KEY_ERROR_CODE and
 			// KEY_ERROR_MESSAGE, so the callback still gets a Bundle. Other exceptions propagate.
-			result = type.getAuthorizer().authorize(
+			// The strategy reads the password from its options, and the account type is the one
+			// the options carry.
+			final Bundle authOptions = options == null ? new Bundle() : new Bundle(options);
+			if (password != null) {
+				authOptions.putString(DefaultAuthStrategy.KEY_PASSWORD, password);
+			}
+			result = type.getStrategy().authenticate(
 					context, new AccountInfo(
-							accountName, password
-					), options);
+							accountName, authOptions.getString(AccountManager.KEY_ACCOUNT_TYPE)
+					), authOptions);
 		} catch (NetworkErrorException e) {
 			e.printStackTrace();
 			result = new Bundle();

@@ -19,15 +19,15 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import ru.pelraro.LoginAnalytics;
-import ru.pelraro.auth.request.MailServerParametersRequest$ENUM_INVALID_FIELD;
+import ru.pelraro.auth.request.MailServerParametersRequest;
 import ru.pelraro.registration.ui.BaseAuthActivity;
 import ru.pelraro.res.Ids;
 import ru.pelraro.res.Layouts;
 import ru.pelraro.res.Strings;
 import ru.pelraro.res.Xmls;
 import ru.pelraro.util.log.Log;
-import ru.pelraro.util.log.Log$Level;
-import ru.pelraro.util.log.Log$LogConfig;
+import ru.pelraro.util.log.Log.Level;
+import ru.pelraro.util.log.Log.LogConfig;
 import ru.pelraro.widget.EmailServicesAdapter;
 import ru.pelraro.widget.EmailServicesView;
 
@@ -36,7 +36,7 @@ import ru.pelraro.widget.EmailServicesView;
  * is always required. A successful login, add-account, Google or OAuth request finishes this
  * screen with RESULT_OK.
  */
-@Log$LogConfig(logLevel = Log$Level.D, logTag = "EmailServiceChooserActivity")
+@LogConfig(logLevel = Level.D, logTag = "EmailServiceChooserActivity")
 public abstract class EmailServiceChooserActivity extends BaseAuthActivity implements ServiceChooserListener, AuthCallback
 
 {
@@ -60,7 +60,7 @@ public abstract class EmailServiceChooserActivity extends BaseAuthActivity imple
 
 	static final Log LOG = Log.getLog(EmailServiceChooserActivity.class);
 
-	private ru.pelraro.registration.ui.AuthProgressDialog progressDialog;
+	private ru.pelraro.ctrl.CustomProgressDialog progressDialog;
 
 	private final View.OnClickListener clickListener = new RegistrationClickListener(this);
 
@@ -85,7 +85,7 @@ public abstract class EmailServiceChooserActivity extends BaseAuthActivity imple
 			startAddAccount(emailServiceType, accountType, newMailLogin);
 		} else if(isOAuthType(accountType))
 		{
-			if(accountType.equals(Authenticator$Type.OAUTH.toString()))
+			if(accountType.equals(Authenticator.Type.OAUTH.toString()))
 			{
 				loginWithGoogle();
 			} else
@@ -101,7 +101,7 @@ public abstract class EmailServiceChooserActivity extends BaseAuthActivity imple
 			startSmsLogin();
 		}
 		setContentView(Layouts.email_service_chooser);
-		initViews();
+		initActionBar();
 		EmailServicesView servicesView = (EmailServicesView) findViewById(Ids.email_services);
 		final List<EmailServiceResources$MailServiceResources> services = loadServices();
 		final EmailServicesAdapter servicesAdapter = new EmailServicesAdapter(services, this);
@@ -227,19 +227,19 @@ public abstract class EmailServiceChooserActivity extends BaseAuthActivity imple
 		if(canUseGoogleAccount())
 			startActivityForResult(isScreenRotationEnabled(this), REQUEST_GOOGLE_ACCOUNT);
 		else
-			loginWithAuthType(null, null, Authenticator$Type.OAUTH);
+			loginWithAuthType(null, null, Authenticator.Type.OAUTH);
 	}
 
 	private void loginWithOutlook()
 	{
 		LOG.d("loginOutlook()");
-		loginWithAuthType(null, null, Authenticator$Type.OUTLOOK_OAUTH);
+		loginWithAuthType(null, null, Authenticator.Type.OUTLOOK_OAUTH);
 	}
 
 	public void startSmsLogin()
 	{
 		// Without a network only a short toast is shown, and no activity is started.
-		if(ru.pelraro.auth.util.NetworkUtils.isNetworkAvailable(this))
+		if(ru.pelraro.auth.util.AuthUtils.isNetworkAvailable(this))
 		{
 			startMycomLoginActivity();
 		} else
@@ -315,11 +315,11 @@ public abstract class EmailServiceChooserActivity extends BaseAuthActivity imple
 	}
 
 	@Override
-	public void onError2(String error)
+	public void onError(String error)
 	{
 		LOG.d("onAuthError()");
 		hideProgress();
-		LoginAnalytics.logServerOrNetworkError();
+		LoginAnalytics.logServerOrNetworkProblem();
 		// A null error falls back to the default auth error text.
 		if(error != null)
 		{
@@ -336,7 +336,7 @@ public abstract class EmailServiceChooserActivity extends BaseAuthActivity imple
 		LOG.d("onAuthFailed()");
 		hideProgress();
 		Toast.makeText(this, Strings.auth_failed, Toast.LENGTH_LONG).show();
-		LoginAnalytics.logInvalidCredentials();
+		LoginAnalytics.logInvalidLoginOrPassword();
 	}
 
 	@Override
@@ -354,14 +354,14 @@ public abstract class EmailServiceChooserActivity extends BaseAuthActivity imple
 	}
 
 	@Override
-	public void onInvalidFields(int statusCode, String login, List<MailServerParametersRequest$ENUM_INVALID_FIELD> invalidFields)
+	public void onInvalidFields(int statusCode, String login, List<MailServerParametersRequest.ENUM_INVALID_FIELD> invalidFields)
 	{
 
 	}
 
 	private void showProgressDialog()
 	{
-		progressDialog = new ru.pelraro.registration.ui.AuthProgressDialog(this);
+		progressDialog = new ru.pelraro.ctrl.CustomProgressDialog(this);
 		progressDialog.getMessageView().setText(Strings.progress_authorization);
 		progressDialog.setOnCancelListener(new AuthCancelListener(this));
 		progressDialog.show();

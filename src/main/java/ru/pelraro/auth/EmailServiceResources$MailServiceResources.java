@@ -125,10 +125,10 @@ public enum EmailServiceResources$MailServiceResources
 				return adapterItem;
 			}
 		}
-		if(Authenticator$ValidAccountTypes.MY_COM.getType().equals(accountType))
+		if(Authenticator.ValidAccountTypes.MY_COM.getType().equals(accountType))
 		{
 			return MYCOM_DEFAULT;
-		} else if(Authenticator$ValidAccountTypes.MAIL_RU.getType().equals(accountType))
+		} else if(Authenticator.ValidAccountTypes.MAIL_RU.getType().equals(accountType))
 		{
 			return MAILRU_DEFAULT;
 		}

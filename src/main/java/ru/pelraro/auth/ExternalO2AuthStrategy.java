@@ -10,13 +10,13 @@ import ru.pelraro.PreferenceHostProvider;
 import ru.pelraro.auth.request.CgiOAuthRequest;
 import ru.pelraro.auth.request.OAuthLoginCodeRequest;
 import ru.pelraro.auth.request.OAuthRequest;
-import ru.pelraro.auth.request.Request$ResponseStatus;
+import ru.pelraro.auth.request.Request;
 import ru.pelraro.res.Strings;
 import ru.pelraro.util.log.Log;
-import ru.pelraro.util.log.Log$Level;
-import ru.pelraro.util.log.Log$LogConfig;
+import ru.pelraro.util.log.Log.Level;
+import ru.pelraro.util.log.Log.LogConfig;
 
-@Log$LogConfig(logLevel = Log$Level.V, logTag = "ExternalO2AuthStrategy")
+@LogConfig(logLevel = Level.V, logTag = "ExternalO2AuthStrategy")
 public abstract class ExternalO2AuthStrategy extends ActionCallbacks
 {
 	private static final Log log = Log.getLog(ExternalO2AuthStrategy.class);
@@ -29,7 +29,7 @@ public abstract class ExternalO2AuthStrategy extends ActionCallbacks
 	}
 
 	// Executes the strategy-specific request first. Only on OK status is its auth code exchanged
-	// via OAuthLoginCodeRequest, using the app id and credentials for the account type. Any other
+	// via OAuthLoginCodeRequest on the goauth host, using the credentials for the account type. Any other
 	// status returns an error bundle with code 22 and oauth_error, and no second request is made.
 	@Override
 	protected Bundle performAuth(final Context context, final AccountInfo accountInfo, final Bundle authTokenBundle, final String accessToken, AuthApplication authApplication) throws NetworkErrorException
@@ -37,12 +37,11 @@ public abstract class ExternalO2AuthStrategy extends ActionCallbacks
 		CgiOAuthRequest authReq = createRequest(context, accountInfo, accessToken, authApplication, authTokenBundle);
 		authReq.execute();
 		final Bundle bundle;
-		if (authReq.getStatus() == Request$ResponseStatus.OK)
+		if (authReq.getStatus() == Request.ResponseStatus.OK)
 		{
-			String appId = getAppId(context, authTokenBundle);
 			Credentials credentials = authApplication.getOauthParams().createParams(accountInfo.type, context);
 			String authCode = authReq.getAuthCode();
-			OAuthRequest oauthReq = new OAuthLoginCodeRequest(appId, credentials, authCode);
+			OAuthRequest oauthReq = new OAuthLoginCodeRequest(createDialog(context), credentials, authCode);
 			oauthReq.execute();
 
 			// handleOAuthResult receives the exchange request whatever its status.

@@ -13,10 +13,10 @@ import ru.pelraro.Credentials;
 import ru.pelraro.auth.request.AuthRequestBase;
 import ru.pelraro.auth.request.OAuthSendAgentRequest;
 import ru.pelraro.util.log.Log;
-import ru.pelraro.util.log.Log$Level;
-import ru.pelraro.util.log.Log$LogConfig;
+import ru.pelraro.util.log.Log.Level;
+import ru.pelraro.util.log.Log.LogConfig;
 
-@Log$LogConfig(logLevel = Log$Level.V, logTag = "GoogleAuthHoneycombStrategy")
+@LogConfig(logLevel = Level.V, logTag = "GoogleAuthHoneycombStrategy")
 public class GoogleAuthHoneycombStrategy extends GoogleAuthStrategy
 {
 	private static final Log log = Log.getLog(GoogleAuthHoneycombStrategy.class);
@@ -39,7 +39,7 @@ public class GoogleAuthHoneycombStrategy extends GoogleAuthStrategy
 			throw new IllegalArgumentException("Can't use OAuthHoneycombStrategy on android version " + Build.VERSION.SDK_INT);
 		}
 
-		if (accountInfo.type.equals(Authenticator$ValidAccountTypes.ITALIA_ONLINE.getType())
+		if (accountInfo.type.equals(Authenticator.ValidAccountTypes.ITALIA_ONLINE.getType())
 				|| accountInfo.name == null
 				|| !Authenticator.isAccountOnDevice(context, accountInfo.name))
 		{
@@ -56,7 +56,7 @@ public class GoogleAuthHoneycombStrategy extends GoogleAuthStrategy
 				{
 					throw new NetworkErrorException("Auth failed due to network error");
 				}
-				result = handleAuthResult(context, accountInfo, ((OAuthSendAgentRequest) request).getToken(), request);
+				result = handleAuthResult(context, accountInfo, ((OAuthSendAgentRequest) request).getResult(), request);
 			} catch (GooglePlayServicesAvailabilityException e)
 			{
 				final Intent intent = e.getIntent();

@@ -36,26 +36,25 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import ru.pelraro.LoginAnalytics;
+import ru.pelraro.ctrl.CustomProgressDialog;
 import ru.pelraro.auth.request.MailServerParameters;
-import ru.pelraro.auth.request.MailServerParameters$INCOMING_SERVER_TYPE;
-import ru.pelraro.auth.request.MailServerParametersRequest$ENUM_INVALID_FIELD;
+import ru.pelraro.auth.request.MailServerParametersRequest;
 import ru.pelraro.auth.util.AuthUtils;
 import ru.pelraro.registration.RegistrationPrefs;
 import ru.pelraro.registration.ui.AuthActionHandler;
-import ru.pelraro.registration.ui.AuthProgressDialog;
 import ru.pelraro.registration.ui.BaseAuthActivity;
 import ru.pelraro.registration.ui.CaptchaLoadListener;
 import ru.pelraro.registration.ui.CaptchaLoader;
 import ru.pelraro.registration.ui.ServerErrorMessages;
 import ru.pelraro.uikit.view.LogoDrawableFactory;
 import ru.pelraro.util.log.Log;
-import ru.pelraro.util.log.Log$Level;
-import ru.pelraro.util.log.Log$LogConfig;
+import ru.pelraro.util.log.Log.Level;
+import ru.pelraro.util.log.Log.LogConfig;
 import ru.pelraro.widget.HighlightEditText;
 import ru.pelraro.widget.RegView;
 
-@Log$LogConfig(logLevel = Log$Level.D, logTag = "LoginActivity")
-public abstract class LoginActivity extends BaseAuthActivity<AuthActionHandler> implements AuthCallback, RetryCallback,
+@LogConfig(logLevel = Level.D, logTag = "LoginActivity")
+public abstract class LoginActivity extends BaseAuthActivity<AuthActionHandler> implements AuthCallback, ResultCallback,
     ActionSelectedListener, CaptchaLoadListener {
 
 	// These strings double as preference keys in getSavedDomains.
@@ -81,7 +80,7 @@ public abstract class LoginActivity extends BaseAuthActivity<AuthActionHandler> 
 	private CaptchaLoader loginTask;
 
 	private MailServerParameters mailServerParameters;
-	private AuthProgressDialog progressDialog;
+	private CustomProgressDialog progressDialog;
 	private RadioGroup protocolGroup;
 	private HighlightEditText smtpServerField;
 	private HighlightEditText smtpPortField;
@@ -107,7 +106,7 @@ public abstract class LoginActivity extends BaseAuthActivity<AuthActionHandler> 
         initialLogin = getIntent().getStringExtra("add_account_login");
     	String serviceName = getIntent().getStringExtra("EMAIL_SERVICE_TYPE");
         serviceResources = EmailServiceResources$MailServiceResources.fromLoginAction(serviceName,
-                getAuthConfig().getAccountType());
+                getController().getAccountPackage());
         setAccountTitle(serviceName);
     }
 
@@ -395,12 +394,12 @@ public abstract class LoginActivity extends BaseAuthActivity<AuthActionHandler> 
     }
 
     @Override
-    public void onResult2(int requestCode, int resultCode, Bundle bundle) {
+    public void onResult(int requestCode, int resultCode, Bundle bundle) {
         hideProgress();
-        Toast.makeText(this, resultCode, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, String.valueOf(resultCode), Toast.LENGTH_SHORT).show();
     }
 
-    private MailServerParameters$INCOMING_SERVER_TYPE getIncomingServerType() {
+    private MailServerParameters.INCOMING_SERVER_TYPE getIncomingServerType() {
         return MailProtocol.fromTitleResId(protocolGroup.getCheckedRadioButtonId()).getIncomingServerType();
     }
 
@@ -535,21 +534,21 @@ public abstract class LoginActivity extends BaseAuthActivity<AuthActionHandler> 
 	protected void login(){
         final BundleHandler fragment = (BundleHandler) getSupportFragmentManager().findFragmentByTag("LOGIN_FRAGMENT");
         // Second argument is null, so the type is taken from the login alone.
-        Authenticator$Type authType = Authenticator.getType(login, null);
+        Authenticator.Type authType = Authenticator.getType(login, null);
         // An SMS login under the MY_COM account type ends the activity instead of attempting auth.
-        if (authType == Authenticator$Type.SMS
-                && getAuthConfig().getAccountType().equals(Authenticator$ValidAccountTypes.MY_COM.getAccountType())) {
+        if (authType == Authenticator.Type.SMS
+                && getController().getAccountPackage().equals(Authenticator.ValidAccountTypes.MY_COM.getAccountType())) {
             // SMS login is not allowed for my.com accounts
             Toast.makeText(this, getString(ru.pelraro.R.string.mailapp_sms_login_unavailable), Toast.LENGTH_SHORT).show();
             finish();
         } else {
             // OUTLOOK_OAUTH goes through the same path as a password login.
-            if (authType == Authenticator$Type.OUTLOOK_OAUTH) {
-                authType = Authenticator$Type.DEFAULT;
+            if (authType == Authenticator.Type.OUTLOOK_OAUTH) {
+                authType = Authenticator.Type.DEFAULT;
             }
             // Every non-DEFAULT type drops the typed password, both on screen and in the field
             // used later.
-            if (authType != Authenticator$Type.DEFAULT) {
+            if (authType != Authenticator.Type.DEFAULT) {
                 passwordField.setText("");
                 password = null;
             }
@@ -564,7 +563,7 @@ public abstract class LoginActivity extends BaseAuthActivity<AuthActionHandler> 
             // otherwise 2. This is written after the login request has been started.
             int enterType = 2;
             Account[] accounts = ((AccountManager) getSystemService(ACCOUNT_SERVICE))
-                    .getAccountsByType(getAuthConfig().getAccountType());
+                    .getAccountsByType(getController().getAccountPackage());
             if (accounts.length > 0) {
                 enterType = 3;
             }
@@ -575,7 +574,7 @@ public abstract class LoginActivity extends BaseAuthActivity<AuthActionHandler> 
     // Created once and reused. The cancel listener is attached only on creation.
     protected void showProgressDialog() {
         if (progressDialog == null) {
-            progressDialog = new AuthProgressDialog(this);
+            progressDialog = new CustomProgressDialog(this);
             progressDialog.getMessageView().setText(ru.pelraro.R.string.mailapp_progress_login);
             progressDialog.setOnCancelListener(new LoginCancelListener(this));
         }
@@ -612,7 +611,7 @@ public abstract class LoginActivity extends BaseAuthActivity<AuthActionHandler> 
     }
 
     public void showLoginFailed(){
-        LoginAnalytics.logInvalidCredentials();
+        LoginAnalytics.logInvalidLoginOrPassword();
         showPasswordError();
     }
 
@@ -624,14 +623,14 @@ public abstract class LoginActivity extends BaseAuthActivity<AuthActionHandler> 
     }
 
     @Override
-    public void onAuthToken(String login) {
+    public void onCaptchaLoaded(String login) {
         if (mailServerParameters != null) {
             mailServerParameters.setEmail(login);
         }
     }
 
     @Override
-    public void showDefaultError() {
+    public void onCaptchaLoadError() {
         Toast.makeText(this, getString(ru.pelraro.R.string.mailapp_default_error), Toast.LENGTH_LONG).show();
     }
 
@@ -648,7 +647,7 @@ public abstract class LoginActivity extends BaseAuthActivity<AuthActionHandler> 
         } else {
             appendDomain(domain);
             if (validateCredentials()
-                && Authenticator.getType(getLoginText(), null) == Authenticator$Type.OAUTH) {
+                && Authenticator.getType(getLoginText(), null) == Authenticator.Type.OAUTH) {
                 startLogin();
             } else {
                 passwordField.requestFocus();
@@ -658,23 +657,23 @@ public abstract class LoginActivity extends BaseAuthActivity<AuthActionHandler> 
 
     // Both ports and both servers are always checked. The code is required only while its field is
     // visible.
-    private List<MailServerParametersRequest$ENUM_INVALID_FIELD> collectInvalidFields() {
-        List<MailServerParametersRequest$ENUM_INVALID_FIELD> result =
-                new ArrayList<MailServerParametersRequest$ENUM_INVALID_FIELD>();
+    private List<MailServerParametersRequest.ENUM_INVALID_FIELD> collectInvalidFields() {
+        List<MailServerParametersRequest.ENUM_INVALID_FIELD> result =
+                new ArrayList<MailServerParametersRequest.ENUM_INVALID_FIELD>();
         if (!isValidPort(getCollectPort())) {
-            result.add(MailServerParametersRequest$ENUM_INVALID_FIELD.COLLECT_PORT);
+            result.add(MailServerParametersRequest.ENUM_INVALID_FIELD.COLLECT_PORT);
         }
         if (!isValidPort(getSmtpPort())) {
-            result.add(MailServerParametersRequest$ENUM_INVALID_FIELD.SMTP_PORT);
+            result.add(MailServerParametersRequest.ENUM_INVALID_FIELD.SMTP_PORT);
         }
         if (!isNotEmpty(getCollectServer())) {
-            result.add(MailServerParametersRequest$ENUM_INVALID_FIELD.COLLECT_SERVER);
+            result.add(MailServerParametersRequest.ENUM_INVALID_FIELD.COLLECT_SERVER);
         }
         if (!isNotEmpty(getSmtpServer())) {
-            result.add(MailServerParametersRequest$ENUM_INVALID_FIELD.SMTP_SERVER);
+            result.add(MailServerParametersRequest.ENUM_INVALID_FIELD.SMTP_SERVER);
         }
         if (isCodeVisible() && !isNotEmpty(getPresenter())) {
-            result.add(MailServerParametersRequest$ENUM_INVALID_FIELD.CODE);
+            result.add(MailServerParametersRequest.ENUM_INVALID_FIELD.CODE);
         }
         return result;
     }
@@ -692,7 +691,7 @@ public abstract class LoginActivity extends BaseAuthActivity<AuthActionHandler> 
     private void submitSettings() {
         hideError();
         resetInvalidFields();
-        List<MailServerParametersRequest$ENUM_INVALID_FIELD> invalidFields = collectInvalidFields();
+        List<MailServerParametersRequest.ENUM_INVALID_FIELD> invalidFields = collectInvalidFields();
         if (!invalidFields.isEmpty()) {
             markInvalidFields(invalidFields, true);
             showError(getString(ru.pelraro.R.string.mailapp_invalid_server_settings));
@@ -713,7 +712,7 @@ public abstract class LoginActivity extends BaseAuthActivity<AuthActionHandler> 
         mailServerParameters.setPassword(password);
         mailServerParameters.setIncomingType(getIncomingServerType());
         // For Exchange an empty domain field falls back to the login as the token.
-        if (getIncomingServerType().equals(MailServerParameters$INCOMING_SERVER_TYPE.EXCHANGE)) {
+        if (getIncomingServerType().equals(MailServerParameters.INCOMING_SERVER_TYPE.EXCHANGE)) {
             String domain = ((EditText) findViewById(ru.pelraro.R.id.mailapp_exchange_domain)).getText().toString().toLowerCase().trim();
             mailServerParameters.setAuthToken(domain.length() == 0 ? login : domain);
         }
@@ -728,7 +727,7 @@ public abstract class LoginActivity extends BaseAuthActivity<AuthActionHandler> 
     }
 
     private void resetInvalidFields() {
-        markInvalidFields(Arrays.asList(MailServerParametersRequest$ENUM_INVALID_FIELD.allFields()), false);
+        markInvalidFields(Arrays.asList(MailServerParametersRequest.ENUM_INVALID_FIELD.allFields()), false);
     }
 
     protected String getInitialLogin() {
@@ -736,10 +735,10 @@ public abstract class LoginActivity extends BaseAuthActivity<AuthActionHandler> 
     }
 
     @Override
-    public void onError2(String message) {
+    public void onError(String message) {
         LOG.d("onAuthError()");
         hideProgress();
-        LoginAnalytics.logServerOrNetworkError();
+        LoginAnalytics.logServerOrNetworkProblem();
         if (message != null) {
             Toast.makeText(this, message, Toast.LENGTH_LONG).show();
         } else {
@@ -815,7 +814,7 @@ public abstract class LoginActivity extends BaseAuthActivity<AuthActionHandler> 
 
     @Override
     public void onInvalidFields(int httpStatusCode, String type,
-            List<MailServerParametersRequest$ENUM_INVALID_FIELD> fields) {
+            List<MailServerParametersRequest.ENUM_INVALID_FIELD> fields) {
         LOG.d("onSendMailServerSettingsFail");
         // A 500 with type "exists_domain" is handled like a successful settings submit.
         if (httpStatusCode == 500 && "exists_domain".equals(type)) {
@@ -869,8 +868,8 @@ public abstract class LoginActivity extends BaseAuthActivity<AuthActionHandler> 
     }
 
     // Fields with no matching label view are skipped.
-    private void markInvalidFields(List<MailServerParametersRequest$ENUM_INVALID_FIELD> fields, boolean isInvalid) {
-        for (MailServerParametersRequest$ENUM_INVALID_FIELD field : fields) {
+    private void markInvalidFields(List<MailServerParametersRequest.ENUM_INVALID_FIELD> fields, boolean isInvalid) {
+        for (MailServerParametersRequest.ENUM_INVALID_FIELD field : fields) {
             RegView regView = getFieldView(field);
             if (regView != null) {
                 regView.setActive(isInvalid);
@@ -897,7 +896,7 @@ public abstract class LoginActivity extends BaseAuthActivity<AuthActionHandler> 
     }
 
     // Returns null for fields without a label here. -1 marks that case.
-    private RegView getFieldView(MailServerParametersRequest$ENUM_INVALID_FIELD field) {
+    private RegView getFieldView(MailServerParametersRequest.ENUM_INVALID_FIELD field) {
         RegView result = null;
         final int labelId;
         switch (field) {
@@ -960,7 +959,7 @@ public abstract class LoginActivity extends BaseAuthActivity<AuthActionHandler> 
 	// Compared case-insensitively, against accounts of the configured type only.
 	private boolean isAccountExists(String login) {
 		Account[] existingAccounts = ((AccountManager) getSystemService(Context.ACCOUNT_SERVICE))
-                .getAccountsByType(getAuthConfig().getAccountType());
+                .getAccountsByType(getController().getAccountPackage());
 		for (Account account : existingAccounts) {
 			if (account.name.toLowerCase().equals(login.toLowerCase())) {
 				return true;

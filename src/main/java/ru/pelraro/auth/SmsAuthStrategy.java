@@ -71,7 +71,7 @@ public class SmsAuthStrategy extends AuthStrategy {
                 return loginWithSmsToken(context, info, password, phoneToken, options);
             else {
                 final EmailLoginRequest req = new EmailLoginRequest(createAuthTask(context, options), phone, password);
-                req.executeRequest();
+                req.execute();
                 return resolveEmailLogin(context, info, options, password, phone, req);
             }
         // Reached when no code was given or a call was requested.
@@ -119,7 +119,7 @@ public class SmsAuthStrategy extends AuthStrategy {
             bundle.putInt(AccountManager.KEY_ERROR_CODE, 22);
         else {
             bundle.putInt(AccountManager.KEY_ERROR_CODE, 23);
-            bundle.putInt(AccountManager.KEY_ERROR_MESSAGE, ResourceIds.LOGIN_ERROR);
+            bundle.putString(AccountManager.KEY_ERROR_MESSAGE, context.getString(ResourceIds.LOGIN_ERROR));
         }
         return bundle;
     }
@@ -131,7 +131,7 @@ public class SmsAuthStrategy extends AuthStrategy {
     private Bundle loginWithSmsToken(Context context, AccountInfo info, String password, String phoneToken, Bundle options)
         throws NetworkErrorException {
         final LoginPhoneTokenRequest loginPhoneToken = new LoginPhoneTokenRequest(context, createAuthTask(context, options), info.name, phoneToken);
-        loginPhoneToken.executeRequest();
+        loginPhoneToken.execute();
         return handleResponse(context, info, password, loginPhoneToken);
     }
 
@@ -156,7 +156,7 @@ public class SmsAuthStrategy extends AuthStrategy {
         final String phone = options == null ? null : options.getString("sms_phone");
         final boolean requestCall = options == null ? false : options.getBoolean("request_call", false);
         final SendSmsCode smsCode = new SendSmsCode(createAuthTask(context, options), phone, requestCall);
-        smsCode.executeRequest();
+        smsCode.execute();
         Bundle result = new Bundle();
         Intent intent = Authenticator.createLoginIntent(context.getPackageName()).putExtra(AccountManager.KEY_ACCOUNT_NAME, info.name);
         intent.putExtra("sms_code_status", smsCode.getStatus());
@@ -173,10 +173,10 @@ public class SmsAuthStrategy extends AuthStrategy {
             intent.putExtra("normalized_phone", smsCode.getNormalizedPhone());
         } else if (smsCode.getStatus() == Request.ResponseStatus.IO_ERROR) {
             intent.putExtra(AccountManager.KEY_ERROR_CODE, 55);
-            intent.putExtra(AccountManager.KEY_ERROR_MESSAGE, ResourceIds.NETWORK_ERROR);
+            intent.putExtra(AccountManager.KEY_ERROR_MESSAGE, context.getString(ResourceIds.NETWORK_ERROR));
         } else {
             intent.putExtra(AccountManager.KEY_ERROR_CODE, 19);
-            intent.putExtra(AccountManager.KEY_ERROR_MESSAGE, ResourceIds.SMS_CODE_ERROR);
+            intent.putExtra(AccountManager.KEY_ERROR_MESSAGE, context.getString(ResourceIds.SMS_CODE_ERROR));
         }
         result.putParcelable(AccountManager.KEY_INTENT, intent);
         return result;

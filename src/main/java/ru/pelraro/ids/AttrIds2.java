@@ -1,5 +1,7 @@
 package ru.pelraro.ids;
 
+import ru.pelraro.R;
+
 /**
  * Each constant's decimal value is the hex number spelled in its field name, so the name and the
  * value must change together. Example: attr7f03001f is 0x7f030000 plus 0x1f (31), giving
@@ -82,4 +84,11 @@ public final class AttrIds2 {
     public static final int attr7f03001c = 2130903068;
     public static final int attr7f03001d = 2130903069;
     public static final int attr7f03001e = 2130903070;
+
+    // Named layouts, tied to the generated R.
+    public static final int actionListItem = R.layout.action_list_item;
+    public static final int confirmation_activity = R.layout.confirmation_activity;
+    public static final int doregistration = R.layout.doregistration;
+    public static final int fragment_confirmation_question = R.layout.fragment_confirmation_question;
+    public static final int fragment_registration = R.layout.fragment_registration;
 }

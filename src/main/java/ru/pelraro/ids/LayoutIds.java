@@ -1,5 +1,7 @@
 package ru.pelraro.ids;
 
+import ru.pelraro.R;
+
 /**
  * The values are compile-time constants that callers inline, so keep each one unchanged.
  */
@@ -12,4 +14,6 @@ public final class LayoutIds {
 
     public static final int layoutManualSettings = 2131427348;
 
+    // Named layout, tied to the generated R.
+    public static final int ma_enter = R.layout.ma_enter;
 }

@@ -1,5 +1,7 @@
 package ru.pelraro.ids;
 
+import ru.pelraro.R;
+
 /**
  * Each value is the hex number from the field name written in decimal, so renaming a field or
  * editing only its value breaks the match. Example: res7f0600fd is 0x7f060000 plus 0xfd (253),
@@ -318,4 +320,69 @@ public final class ResourceIds {
     public static final int res7f06002f = 2131099695;
     public static final int res7f0600fa = 2131099898;
     public static final int res7f0600fb = 2131099899;
+
+    // Named strings, tied to the generated R (same text under two names shares one resource).
+    public static final int agreement_format = R.string.agreement_format;
+    public static final int agreement_link = R.string.agreement_link;
+    public static final int agreementFormat = R.string.agreement_format;
+    public static final int agreementLink = R.string.agreement_link;
+    public static final int ANSWER_EMPTY = R.string.ANSWER_EMPTY;
+    public static final int ANSWER_TOO_LONG = R.string.ANSWER_TOO_LONG;
+    public static final int ANSWER_TOO_SHORT = R.string.ANSWER_TOO_SHORT;
+    public static final int AUTH_DEFAULT_HOST = R.string.AUTH_DEFAULT_HOST;
+    public static final int AUTH_HOST_PREF_KEY = R.string.AUTH_HOST_PREF_KEY;
+    public static final int CAPTCHA_EMPTY = R.string.CAPTCHA_EMPTY;
+    public static final int CAPTCHA_INVALID_CHARS = R.string.CAPTCHA_INVALID_CHARS;
+    public static final int captchaError = R.string.captchaError;
+    public static final int confirmationAction = R.string.confirmationAction;
+    public static final int doregDefaultHost = R.string.doregDefaultHost;
+    public static final int doregHostPrefKey = R.string.doregHostPrefKey;
+    public static final int EMAIL_EMPTY = R.string.EMAIL_EMPTY;
+    public static final int email_error = R.string.email_error;
+    public static final int EMAIL_INVALID_CHARS = R.string.EMAIL_INVALID_CHARS;
+    public static final int EMAIL_INVALID_FIRST_CHAR = R.string.EMAIL_INVALID_FIRST_CHAR;
+    public static final int EMAIL_INVALID_LAST_CHAR = R.string.EMAIL_INVALID_LAST_CHAR;
+    public static final int EMAIL_NO_LETTERS = R.string.EMAIL_NO_LETTERS;
+    public static final int email_repeated_error = R.string.email_repeated_error;
+    public static final int EMAIL_TOO_LONG = R.string.EMAIL_TOO_LONG;
+    public static final int EMAIL_TOO_SHORT = R.string.EMAIL_TOO_SHORT;
+    public static final int ioErrorMessage = R.string.network_error;
+    public static final int LAST_ITEM_SEPARATOR = R.string.LAST_ITEM_SEPARATOR;
+    public static final int LOGIN_ERROR = R.string.LOGIN_ERROR;
+    public static final int login_progress_message = R.string.login_progress_message;
+    public static final int more_suggestions = R.string.more_suggestions;
+    public static final int NAME_EMPTY = R.string.NAME_EMPTY;
+    public static final int NAME_INVALID_CHARS = R.string.NAME_INVALID_CHARS;
+    public static final int NAME_TOO_LONG = R.string.NAME_TOO_LONG;
+    public static final int network_error = R.string.network_error;
+    public static final int NETWORK_ERROR = R.string.network_error;
+    public static final int networkError = R.string.network_error;
+    public static final int no_network = R.string.no_network;
+    public static final int noNetworkConnection = R.string.no_network;
+    public static final int PASSWORD_ALL_DIGITS = R.string.PASSWORD_ALL_DIGITS;
+    public static final int PASSWORD_EMPTY = R.string.PASSWORD_EMPTY;
+    public static final int PASSWORD_INVALID_CHARS = R.string.PASSWORD_INVALID_CHARS;
+    public static final int PASSWORD_SAME_AS_LOGIN = R.string.PASSWORD_SAME_AS_LOGIN;
+    public static final int PASSWORD_TOO_LONG = R.string.PASSWORD_TOO_LONG;
+    public static final int PASSWORD_TOO_SHORT = R.string.PASSWORD_TOO_SHORT;
+    public static final int PASSWORD_TOO_SIMPLE = R.string.PASSWORD_TOO_SIMPLE;
+    public static final int PHONE_CODE_EMPTY = R.string.PHONE_CODE_EMPTY;
+    public static final int PHONE_CODE_INVALID = R.string.PHONE_CODE_INVALID;
+    public static final int PHONE_NUMBER_EMPTY = R.string.PHONE_NUMBER_EMPTY;
+    public static final int PHONE_NUMBER_INVALID_CHARS = R.string.PHONE_NUMBER_INVALID_CHARS;
+    public static final int progress_message = R.string.progress_message;
+    public static final int progress_title = R.string.progress_title;
+    public static final int QUESTION_EMPTY = R.string.QUESTION_EMPTY;
+    public static final int QUESTION_INVALID_LENGTH = R.string.QUESTION_INVALID_LENGTH;
+    public static final int reached_accounts_error = R.string.reached_accounts_error;
+    public static final int registrationDefaultHost = R.string.registrationDefaultHost;
+    public static final int registrationError = R.string.registrationError;
+    public static final int registrationHostKey = R.string.registrationHostKey;
+    public static final int registrationHostPrefKey = R.string.registrationHostKey;
+    public static final int SMS_CODE_ERROR = R.string.SMS_CODE_ERROR;
+    public static final int SPACE_SUBSTITUTE = R.string.SPACE_SUBSTITUTE;
+    public static final int SURNAME_EMPTY = R.string.SURNAME_EMPTY;
+    public static final int SURNAME_INVALID_CHARS = R.string.SURNAME_INVALID_CHARS;
+    public static final int SURNAME_TOO_LONG = R.string.SURNAME_TOO_LONG;
+    public static final int versionSuffix = R.string.versionSuffix;
 }

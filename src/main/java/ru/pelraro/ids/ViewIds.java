@@ -1,5 +1,7 @@
 package ru.pelraro.ids;
 
+import ru.pelraro.R;
+
 /**
  * Each field is a compile-time constant, so callers inline the value when they are compiled. A
  * changed value only takes effect in code that is recompiled against this class. The declaration
@@ -285,4 +287,55 @@ public final class ViewIds {
 
     public static final int view_7f0c0059 = 2131492953;
 
+    // Named view ids, tied to the generated R. phoneLogin is the first-name field (its text picks the sex)
+    // and emailLogin the e-mail login field (Enter picks the typed domain).
+    public static final int agreement_checkbox = R.id.agreement_checkbox;
+    public static final int agreement_text = R.id.agreement_text;
+    public static final int agreementCheckbox = R.id.agreementCheckbox;
+    public static final int agreementText = R.id.agreementText;
+    public static final int alternative_action = R.id.alternative_action;
+    public static final int avatar = R.id.avatar;
+    public static final int birthDate = R.id.birthDate;
+    public static final int captcha_code = R.id.captcha_code;
+    public static final int captcha_container = R.id.captcha_container;
+    public static final int captcha_image = R.id.captcha_image;
+    public static final int captcha_input_container = R.id.captcha_input_container;
+    public static final int captcha_label = R.id.captcha_label;
+    public static final int captcha_progress = R.id.captcha_progress;
+    public static final int captcha_refresh = R.id.captcha_refresh;
+    public static final int captchaImage = R.id.captchaImage;
+    public static final int captchaInput = R.id.captchaInput;
+    public static final int captchaNote = R.id.captchaNote;
+    public static final int captchaPanel = R.id.captchaPanel;
+    public static final int captchaProgress = R.id.captchaProgress;
+    public static final int captchaReloadButton = R.id.captchaReloadButton;
+    public static final int captchaRow = R.id.captchaRow;
+    public static final int children = R.id.children;
+    public static final int confirm_button = R.id.confirm_button;
+    public static final int confirmation_container = R.id.confirmation_container;
+    public static final int domainSpinner = R.id.domainSpinner;
+    public static final int email = R.id.email;
+    public static final int emailLogin = R.id.email;
+    public static final int error_view = R.id.error_view;
+    public static final int errorMessage = R.id.errorMessage;
+    public static final int first_name = R.id.first_name;
+    public static final int first_name_label = R.id.first_name_label;
+    public static final int last_name = R.id.last_name;
+    public static final int last_name_label = R.id.last_name_label;
+    public static final int logo = R.id.logo;
+    public static final int nameInput = R.id.nameInput;
+    public static final int nameRow = R.id.nameRow;
+    public static final int next_button = R.id.next_button;
+    public static final int passwordError = R.id.passwordError;
+    public static final int passwordInput = R.id.passwordInput;
+    public static final int phoneLogin = R.id.first_name;
+    public static final int scroll = R.id.scroll;
+    public static final int scroll_view = R.id.scroll_view;
+    public static final int sexFemale = R.id.sexFemale;
+    public static final int sexGroup = R.id.sexGroup;
+    public static final int sexMale = R.id.sexMale;
+    public static final int status_view = R.id.status_view;
+    public static final int submitButton = R.id.submitButton;
+    public static final int surnameInput = R.id.surnameInput;
+    public static final int surnameRow = R.id.surnameRow;
 }

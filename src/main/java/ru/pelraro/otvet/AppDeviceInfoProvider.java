@@ -14,7 +14,7 @@ class AppDeviceInfoProvider implements ru.pelraro.deviceinfo.DeviceInfoProvider 
 
     @Override
     public boolean isMessagingDisabled() {
-        return GcmRegistration.isPushEnabled();
+        return !GcmRegistration.isPushEnabled();
     }
 
     @Override

@@ -9,12 +9,26 @@ class CategoriesCallback extends Api {
 
     final SartActivtiy activity;
 
+    /**
+     * When false, a failed load shows no dialog and just closes the start screen.
+     */
+    boolean showError = true;
+
     CategoriesCallback(SartActivtiy activity) {
         this.activity = activity;
     }
 
+    CategoriesCallback setShowError(boolean showError) {
+        this.showError = showError;
+        return this;
+    }
+
+    void load() {
+        getCategories();
+    }
+
     @Override
-    public void onResult(Api api, ApiResponse response, Throwable error, Object tag) {
+    public void onFinished(Api api, ApiResponse response, Throwable error, Object tag) {
         this.handleCategories(api, (ApiResponseOtvetCategories)response, error, tag);
     }
 
@@ -25,6 +39,10 @@ class CategoriesCallback extends Api {
     public void handleCategories(Api<ApiResponseOtvetCategories> api, ApiResponseOtvetCategories categories, Throwable error, Object tag) {
         // Handed to handleError so an error path can finish the activity.
         FinishCallback finishCallback = new FinishCallback(this);
+        if (!showError && !isSuccess(categories, error)) {
+            finishCallback.compare();
+            return;
+        }
         if(!api.handleError(this.activity, finishCallback)) {
             // Pseudo-category shown first in the list
             OtvetCategory allQuestions = new OtvetCategory(this.activity.getString(R.string.all_questions), "-1");

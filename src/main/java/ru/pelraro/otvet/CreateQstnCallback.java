@@ -14,7 +14,7 @@ class CreateQstnCallback extends Api{
     }
 
     @Override
-    public void onResult(Api caller, ApiResponse response, Throwable error, Object state){
+    public void onFinished(Api caller, ApiResponse response, Throwable error, Object state){
         onQuestionCreated(caller, (ApiResponseCreateQstn) response, error, state);
     }
 

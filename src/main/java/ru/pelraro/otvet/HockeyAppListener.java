@@ -21,7 +21,7 @@ class HockeyAppListener extends net.hockeyapp.android.g {
 
     @Override
     public String e() {
-        return app.getDeviceId();
+        return app.getDeviceId2();
     }
 
     @Override

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-import ru.pelraro.otvet.picker.ItemPicker;
-import ru.pelraro.otvet.picker.PickerItem;
+import ru.pelraro.otvet.dialog.ItemListDialog;
+import ru.pelraro.otvet.dialog.ListItem;
 
 /**
  * Offers SettingsActivity.HOSTS in array order. The chosen title goes to changeHost, and true is
  * always returned.
  */
-class HostPicker extends ItemPicker {
+class HostPicker extends ItemListDialog {
 
     final SettingsActivity activity;
 
@@ -22,18 +22,19 @@ class HostPicker extends ItemPicker {
 
     @Override
     public String getTitle() {
-        return this.activity.getString(R.string.settings_host);
+        // Called from the super constructor, before this.activity is set.
+        return getContext().getString(R.string.settings_host);
     }
 
     @Override
-    public boolean onItemChosen(PickerItem item) {
+    public boolean onItemChosen(ListItem item) {
         this.activity.changeHost(item.title);
         return true;
     }
 
     @Override
-    public ArrayList<PickerItem> loadItems(Context context) {
-        ArrayList<PickerItem> items = new ArrayList<>();
+    public ArrayList<ListItem> loadItems(Context context) {
+        ArrayList<ListItem> items = new ArrayList<>();
         String[] hosts = SettingsActivity.HOSTS;
         int count = hosts.length;
 
@@ -41,7 +42,7 @@ class HostPicker extends ItemPicker {
             String host = hosts[i];
             // The host string is the item title, and that is what onItemChosen passes to
             // changeHost.
-            items.add(new PickerItem(host, 0));
+            items.add(new ListItem(host, 0));
         }
 
         return items;

@@ -18,7 +18,7 @@ class KeywordSearchCallback extends Api{
     }
 
     @Override
-    public void onResult(Api caller, ApiResponse response, Throwable error, Object state){
+    public void onFinished(Api caller, ApiResponse response, Throwable error, Object state){
         onKeywordSearch(caller, (ApiResponseKeywordSearch) response, error, state);
     }
 

@@ -11,6 +11,13 @@ class LoginRequest extends Api {
         this.app = app;
     }
 
+    /**
+     * Exchanges the stored sign-in token (the Mpop cookie) for an app session.
+     */
+    void send() {
+        refreshAuth();
+    }
+
     @Override
     public void onFinished(Api api, ApiResponse apiResponse, Throwable err, Object errorTag) {
         onLoginResponse(api, (ApiResponseLoginResult)apiResponse, err, errorTag);

@@ -26,7 +26,7 @@ class LogoutTask extends CallbackAsyncTask {
     public void runTask(PairTask callback) {
         // Captured before the account is cleared on the next line, so the logout request can still
         // send it.
-        String mpop = ((OtvetApp)OtvetApp.getInstance()).loadInstallStore().getSession().mpop;
+        String mpop = ((OtvetApp)OtvetApp.getInstance()).loadInstallStore().getCredentials().mpop;
         // Local sign-out always happens, even when mpop is empty and no request is sent, or the
         // request fails.
         OtvetApp.getInstance2().setAccount((AuthSession)null);

@@ -414,7 +414,7 @@ public class MainActivity extends ActionBarActivityBase implements MessageTarget
         RatePreferences ratePreferences =
                 new RatePreferences(OtvetApp.get().getPreferences(), this, true);
 
-        MainRateListener appListener = new MainRateListener(this);
+        AppLifecycleListener2 appListener = new AppLifecycleListener2(this);
 
         RateCriteria rateCriteria =
                 new RateCriteria(1000L * 60 * 60 * 24 * 20, 1000L * 60 * 60 * 24 * 20, 20);
@@ -459,7 +459,7 @@ public class MainActivity extends ActionBarActivityBase implements MessageTarget
             if (webView != null) {
                 String url = webView.getUrl();
                 if (url != null && !url.equals(currentUrl) && !authRedirect) {
-                    urlState.parse(url);
+                    urlState.handleUrl(url);
                     Utils.logDebug(getClass().getName(), "WebView url changed:" + url +" ;state="+urlState.state);
                     if(urlState.state == 6) {
                         authRedirect = true;
@@ -512,7 +512,7 @@ public class MainActivity extends ActionBarActivityBase implements MessageTarget
     }
 
     public void search(String query) {
-        resultHandler.setNavigationState(3);
+        resultHandler.setMode(3);
         loadUrl(Api.baseUrl()+ Api.HOST + "/search/" + Api.urlEncode(query) + "?webview=1");
 
     } 
@@ -523,7 +523,7 @@ public class MainActivity extends ActionBarActivityBase implements MessageTarget
         }
     }
 
-    private boolean authRedirect = false;
+    boolean authRedirect = false;
 
     public void openPageAfterAuth(String url) {
         AuthSession session = OtvetApp.get().getAccount();

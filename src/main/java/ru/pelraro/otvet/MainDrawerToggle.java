@@ -18,17 +18,17 @@ class MainDrawerToggle extends ActionBarDrawerToggle {
     }
 
     @Override
-    public void a(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
         // Logs the open-menu event before delegating to the superclass.
         EventLogger.logOpenMenu();
 
-        super.a(drawerView);
+        super.onDrawerOpened(drawerView);
     }
 
     @Override
-    public void b(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
         // Logs the default open-menu event, then delegates to the superclass.
         EventLogger.logOpenMenuDefault();
-        super.b(drawerView);
+        super.onDrawerClosed(drawerView);
     }
 }

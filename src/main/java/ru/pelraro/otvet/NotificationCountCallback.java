@@ -1,5 +1,7 @@
 package ru.pelraro.otvet;
 
+import android.app.Activity;
+
 import ru.pelraro.otvet.api.Api;
 import ru.pelraro.otvet.api.ApiResponse;
 import ru.pelraro.otvet.api.ApiResponseShowNc;
@@ -12,8 +14,25 @@ class NotificationCountCallback extends Api{
         activity = act;
     }
 
+    NotificationCountCallback setCancelable(boolean cancelable)
+    {
+        mCancelable = cancelable;
+        return this;
+    }
+
+    NotificationCountCallback showProgress(Activity activity, int messageRes)
+    {
+        setProgress(activity, messageRes);
+        return this;
+    }
+
+    void start()
+    {
+        showNotifications();
+    }
+
     @Override
-    public void onResult(Api caller, ApiResponse response, Throwable error, Object state)
+    public void onFinished(Api caller, ApiResponse response, Throwable error, Object state)
     {
         onNotificationsLoaded(caller, (ApiResponseShowNc) response, error, state);
     }

@@ -1,7 +1,10 @@
 package ru.pelraro.otvet;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
@@ -47,7 +50,7 @@ public class OtvetApp extends AppBase {
     public void onCreate() {
         super.onCreate();
         NotificationCountManager.reset();
-        DeviceUriAppender.init(this, new DeviceInfoProvider(this));
+        DeviceUriAppender.init(this, new AppDeviceInfoProvider(this));
         this.debugMode = getProperty("debug").equals("true");
 
         AuthSession payload = this.loadPojo(AuthSession.class, false);
@@ -118,6 +121,94 @@ public class OtvetApp extends AppBase {
             return account.getCredentials().mpop;
         }
         return null;
+    }
+
+    public final static OtvetApp getInstance2() {
+        return get();
+    }
+
+    /**
+     * The in-memory session (null when logged out).
+     */
+    public AuthSession loadInstallStore() {
+        return getAccount();
+    }
+
+    private static final String KEY_LAST_CATEGORY = "last_category";
+    private static final String KEY_ERRLIST_ETAG = "errlist_etag";
+    private static final String KEY_PUSH_SOUND = "push_sound";
+    private static final String KEY_PUSH_START = "push_silent_start";
+    private static final String KEY_PUSH_END = "push_silent_end";
+    private static final String KEY_PUSH_SILENT = "push_silent_enabled";
+    /** Silent hours default to 23:00 - 8:00, in seconds of the day. */
+    private static final int DEFAULT_PUSH_START = 23 * 3600;
+    private static final int DEFAULT_PUSH_END = 8 * 3600;
+
+    /**
+     * Id of the category shown last, or null.
+     */
+    public String getLastCategory() {
+        return getPreferences().getString(KEY_LAST_CATEGORY, null);
+    }
+
+    public void setLastCategory(OtvetCategory category) {
+        SharedPreferences.Editor editor = getPreferences().edit();
+        if (category == null || category.id == null) {
+            editor.remove(KEY_LAST_CATEGORY);
+        } else {
+            editor.putString(KEY_LAST_CATEGORY, category.id);
+        }
+        editor.commit();
+    }
+
+    public String getErrListEtag() {
+        return getPreferences().getString(KEY_ERRLIST_ETAG, null);
+    }
+
+    public void setErrListEtag(String etag) {
+        getPreferences().edit().putString(KEY_ERRLIST_ETAG, etag).commit();
+    }
+
+    /**
+     * The push notification sound: the system default until one is chosen, null for silent.
+     */
+    public Uri getPushSoundUri() {
+        SharedPreferences prefs = getPreferences();
+        if (!prefs.contains(KEY_PUSH_SOUND)) {
+            return Settings.System.DEFAULT_NOTIFICATION_URI;
+        }
+        String uri = prefs.getString(KEY_PUSH_SOUND, "");
+        return TextUtils.isEmpty(uri) ? null : Uri.parse(uri);
+    }
+
+    public void setPushSound(Uri uri) {
+        getPreferences().edit().putString(KEY_PUSH_SOUND, uri == null ? "" : uri.toString()).commit();
+    }
+
+    /**
+     * Start of the silent hours, in seconds of the day.
+     */
+    public int getPushStartHour() {
+        return getPreferences().getInt(KEY_PUSH_START, DEFAULT_PUSH_START);
+    }
+
+    /**
+     * End of the silent hours, in seconds of the day.
+     */
+    public int getPushEndHour() {
+        return getPreferences().getInt(KEY_PUSH_END, DEFAULT_PUSH_END);
+    }
+
+    public void setPushHours(int start, int end) {
+        getPreferences().edit().putInt(KEY_PUSH_START, start).putInt(KEY_PUSH_END, end).commit();
+    }
+
+    public boolean isPushSilentEnabled() {
+        return getPreferences().getBoolean(KEY_PUSH_SILENT, false);
+    }
+
+    public void setPushSilentEnabled(boolean enabled) {
+        getPreferences().edit().putBoolean(KEY_PUSH_SILENT, enabled).commit();
     }
 
     public final static OtvetApp get() {

@@ -49,6 +49,7 @@ class OtvetWebViewClient extends WebViewClient{
 
         // False lets the WebView load the URL itself.
         boolean ret = false;
+        boolean webViewParamAdded = false;
 
         Uri uri = Uri.parse(url);
         //add webview=1 to all urls
@@ -60,6 +61,7 @@ class OtvetWebViewClient extends WebViewClient{
                 uri = builder.build();
 
                 url = uri.toString();
+                webViewParamAdded = true;
             }
         }
         catch (Throwable ignored){}
@@ -70,6 +72,10 @@ class OtvetWebViewClient extends WebViewClient{
         if(aid != 0){
             //редактирование ответа
             activity.answerForm.loadAnswer(aid);
+            ret = true;
+        } else if (webViewParamAdded) {
+            // The original URL lacks webview=1, so the one built above is loaded instead.
+            view.loadUrl(url);
             ret = true;
         }
 

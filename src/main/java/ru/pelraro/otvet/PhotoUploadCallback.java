@@ -15,7 +15,7 @@ class PhotoUploadCallback extends Api{
     }
 
     @Override
-    public void onResult(Api caller, ApiResponse response, Throwable error, Object state){
+    public void onFinished(Api caller, ApiResponse response, Throwable error, Object state){
         onPhotoUploaded(caller, (ApiResponsePhotoUpload2) response, error, state);
     }
 

@@ -15,8 +15,12 @@ class QuestionCallback extends Api{
         this.activity = activity;
     }
 
+    void loadQuestion(int questionId){
+        getQuestion(questionId);
+    }
+
     @Override
-    public void onResult(Api caller, ApiResponse response, Throwable error, Object state){
+    public void onFinished(Api caller, ApiResponse response, Throwable error, Object state){
         onQuestionLoaded(caller, (ApiResponseQuestion) response, error, state);
     }
 

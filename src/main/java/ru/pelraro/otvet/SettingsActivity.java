@@ -149,12 +149,12 @@ public class SettingsActivity extends ActionBarActivityBase implements View.OnCl
 
     void openVipPage() {
         AuthSession user = OtvetApp.getInstance2().getAccount();
-        // If the credentials have no login, auth runs first instead of opening the page.
-        if(user == null || user.getCredentials() == null || TextUtils.isEmpty(user.getCredentials().login)){
+        // Without credentials or a login, auth runs first instead of opening the page.
+        if(user == null || user.getCredentials() == null || TextUtils.isEmpty(user.getLogin())){
             MainActivity.ensureAuth(this, new LoginCallback(this));
         }else{
             // For example, login "user" gives baseUrl + HOST + "/vip/user?webview=1".
-            String u = Api.baseUrl() + Api.HOST + "/vip/" + user.getCredentials().login + "?webview=1";
+            String u = Api.baseUrl() + Api.HOST + "/vip/" + user.getLogin() + "?webview=1";
             MainActivity.start(getApplicationContext(), u);
         }
     }
@@ -195,7 +195,7 @@ public class SettingsActivity extends ActionBarActivityBase implements View.OnCl
             }
             startActivityForResult (intent, RINGTONE_REQUEST_CODE);
         } else if (v == silentModeItem) {
-            new ValuePicker(this, this).setValues(new int[] {OtvetApp.getInstance2().getPushStartHour(), OtvetApp.getInstance2().getPushEndHour()}).show();
+            new ValuePicker(this, this).setTimes(new int[] {OtvetApp.getInstance2().getPushStartHour(), OtvetApp.getInstance2().getPushEndHour()}).show();
         } else if (v.getId() == R.id.set_another_apps) {
             // Failures to start the store, e.g. when nothing handles the market scheme, are
             // ignored.

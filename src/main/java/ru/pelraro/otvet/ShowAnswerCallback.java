@@ -13,8 +13,12 @@ class ShowAnswerCallback extends Api{
         activity = act;
     }
 
+    void loadAnswer(int answerId){
+        getAnswer(answerId);
+    }
+
     @Override
-    public void onResult(Api caller, ApiResponse response, Throwable error, Object state){
+    public void onFinished(Api caller, ApiResponse response, Throwable error, Object state){
         onAnswerShown(caller, (ApiResponseShowAnsw) response, error, state);
     }
 

@@ -12,8 +12,12 @@ class StatsCallback extends Api{
         this.activity = activity;
     }
 
+    void request(){
+        getStats();
+    }
+
     @Override
-    public void onResult(Api caller, ApiResponse response, Throwable error, Object state){
+    public void onFinished(Api caller, ApiResponse response, Throwable error, Object state){
         onStatsLoaded(caller, (ApiResponseStats) response, error, state);
     }
 

@@ -497,4 +497,10 @@ public final class StyleIds {
     public static final int[] STYLE_ARRAY_gL = new int[]{2130772241 , 2130772242 , 2130772243 , 2130772244 , 2130772245 , 2130772246 , 2130772247 ,
             2130772248 , 2130772249 , 2130772250 , 2130772251};
     public static final int[] STYLE_ARRAY_gX = new int[]{2130772252 , 2130772253 , 2130772254 , 2130772255 , 2130772256 , 2130772257 , 2130772258};
+    /**
+     * Styleables of the app's own views, tied to the generated R; read by literal index.
+     */
+    public static final int[] ActionBar = R.styleable.ActionBar;
+    public static final int[] FormCheckbox = R.styleable.FormCheckbox;
+    public static final int[] SettingsItem = R.styleable.SettingsItem;
 }

@@ -182,9 +182,7 @@ public class UrlRouter{
     }
 
     public static String buildQuestionUrl(String qid){
-        // The host comes from the otvet_api_host app property here, not from Api.HOST as in
-        // getNotificationsUrl.
-        return Api.baseUrl() + OtvetApp.getInstance2().getProperty("otvet_api_host") + "/question/" + qid +
+        return Api.baseUrl() + Api.HOST + "/question/" + qid +
                 "?webview=1";
     }
 

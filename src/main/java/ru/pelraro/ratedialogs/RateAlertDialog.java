@@ -29,6 +29,7 @@ public class RateAlertDialog extends Dialog implements DialogInterface.OnCancelL
 		
 		this.listener = listener;
 		this.prefs = prefs;
+		this.criteria = options;
 		
 		this.setOnCancelListener(this);
 		

@@ -61,6 +61,8 @@ public class RateDialog extends Dialog implements DialogInterface.OnCancelListen
 	    	
 	    	plusOneButton = (PlusOneButton)view.findViewById(IdRes.plusOneView);
 	    	plusOneButton.a(this);
+	    	view.findViewById(IdRes.laterButton).setOnClickListener(this);
+	    	view.findViewById(IdRes.noThanksButton).setOnClickListener(this);
 	    	
 	    	this.setContentView(view);
 	    	
@@ -131,7 +133,7 @@ public class RateDialog extends Dialog implements DialogInterface.OnCancelListen
 	 * Returns true only for options.requestCode, so callers can forward every result. Any matching
 	 * result, even a cancelled one, marks the state DONE.
 	 */
-	public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+	public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == options.requestCode) {
 			prefs.setPlusOneState(RatePreferences.PLUSONE_STATE_DONE);
 			dismiss();
@@ -168,6 +170,14 @@ public class RateDialog extends Dialog implements DialogInterface.OnCancelListen
 	
 	public int getEventCount() {
 		return prefs.incrementPlusOneEvents();
+	}
+	
+	/**
+	 * Counts one event (a launch of the host screen) towards the +1 dialog; shouldShow offers it
+	 * once options.minEvents events are counted.
+	 */
+	public void enable() {
+		getEventCount();
 	}
 	
 	/**

@@ -5,13 +5,13 @@ import android.os.Bundle;
 import ru.pelraro.LoginAnalytics;
 import ru.pelraro.auth.BaseActionBarActivity;
 import ru.pelraro.ids.LayoutIds;
-import ru.pelraro.registration.ui.RegistrationEventListener;
+import ru.pelraro.registration.ui.RegistrationEventsListener;
 
 /**
  * Hosts the registration screen and forwards each registration UI event to LoginAnalytics. The
  * callbacks only log and change no state.
  */
-public class RegistrationActivity extends BaseActionBarActivity implements RegistrationEventListener {
+public class RegistrationActivity extends BaseActionBarActivity implements RegistrationEventsListener {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -30,55 +30,55 @@ public class RegistrationActivity extends BaseActionBarActivity implements Regis
 	}
 
 	@Override
-	public void onSignUpAction() {
-		LoginAnalytics.logSignUpAction();
+	public void onConfirmationStarted() {
+		LoginAnalytics.logSignUp();
 
 	}
 
 	@Override
-	public void onEmailValidatorError() {
-		LoginAnalytics.logEmailValidatorError();
+	public void onEmailInvalid() {
+		LoginAnalytics.logEmailLocalValidationFailed();
 
 	}
 
 	@Override
-	public void onFirstNameValidatorError() {
-		LoginAnalytics.logFirstNameValidatorError();
+	public void onFirstNameInvalid() {
+		LoginAnalytics.logFirstNameLocalValidationFailed();
 
 	}
 
 	@Override
-	public void onSecondNameValidatorError() {
-		LoginAnalytics.logSecondNameValidatorError();
+	public void onLastNameInvalid() {
+		LoginAnalytics.logSecondNameLocalValidationFailed();
 	}
 
 	@Override
-	public void onSecondNameServerError() {
+	public void onLastNameError() {
 		LoginAnalytics.logSecondNameServerError();
 	}
 
 	@Override
-	public void onFirstNameServerError() {
+	public void onFirstNameError() {
 		LoginAnalytics.logFirstNameServerError();
 	}
 
 	@Override
-	public void onDomainServerError() {
+	public void onDomainError() {
 		LoginAnalytics.logDomainServerError();
 	}
 
 	@Override
-	public void onEmailServerError() {
+	public void onLoginError() {
 		LoginAnalytics.logEmailServerError();
 	}
 
 	@Override
-	public void onPasswordServerError() {
+	public void onErrorShown() {
 		LoginAnalytics.logPasswordServerError();
 	}
 
 	@Override
-	public void onPasswordValidatorError() {
-		LoginAnalytics.logPasswordValidatorError();
+	public void onPasswordInvalid() {
+		LoginAnalytics.logPasswordLocalValidationFailed();
 	}
 }

@@ -209,7 +209,12 @@ public final class AttrIds
 	public static final int cJ = 2130772118;
 	public static final int cK = 2130772117;
 	public static final int cL = 2130772119;
-	
+
+	/**
+	 * The platform attribute that themes set to true when they are light.
+	 */
+	public static final int isLightTheme = android.R.attr.isLightTheme;
+
 	/**
 	 * Java requires each blank final static field to be assigned exactly once before class
 	 * initialization ends. Dropping a line here or assigning a field twice is a compile error.

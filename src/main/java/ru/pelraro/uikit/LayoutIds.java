@@ -18,4 +18,6 @@ public final class LayoutIds
 	 */
 	public static final int g = 2130968586;
 	public static final int h = 2130968587;
+
+	public static final int date_picker_dialog = R.layout.date_picker_dialog;
 }

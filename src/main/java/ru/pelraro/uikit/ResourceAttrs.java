@@ -58,4 +58,12 @@ public final class ResourceAttrs {
     public static final int attr_2130903133 = 2130903133;
     public static final int attr_2130903136 = 2130903136;
     public static final int attr_2130903138 = 2130903138;
+
+    /**
+     * Layouts of the uikit dialogs (alert, its list, and the two progress styles).
+     */
+    public static final int alertDialogLayout = R.layout.uikit_alert_dialog;
+    public static final int listLayout = R.layout.uikit_select_dialog;
+    public static final int horizontalProgressLayout = R.layout.uikit_progress_dialog_horizontal;
+    public static final int spinnerProgressLayout = R.layout.uikit_progress_dialog_spinner;
 }

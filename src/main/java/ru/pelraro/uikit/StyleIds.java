@@ -108,7 +108,30 @@ public final class StyleIds
 	public static final int aP = 2131558437;
 	public static final int aQ = 2131558474;
 	public static final int aR = 2131558456;
-	
+
+	/**
+	 * View ids of the uikit dialog layouts.
+	 */
+	public static final int contentPanel = ru.pelraro.uikit.R.id.contentPanel;
+	public static final int topPanel = ru.pelraro.uikit.R.id.topPanel;
+	public static final int buttonPanel = ru.pelraro.uikit.R.id.buttonPanel;
+	public static final int customPanel = ru.pelraro.uikit.R.id.customPanel;
+	public static final int custom = ru.pelraro.uikit.R.id.custom;
+	public static final int titleDivider = ru.pelraro.uikit.R.id.titleDivider;
+	public static final int titleTemplate = ru.pelraro.uikit.R.id.titleTemplate;
+	public static final int icon = ru.pelraro.uikit.R.id.icon;
+	public static final int alertTitle = ru.pelraro.uikit.R.id.alertTitle;
+	public static final int scrollView = ru.pelraro.uikit.R.id.scrollView;
+	public static final int message = ru.pelraro.uikit.R.id.message;
+	public static final int positiveButton = ru.pelraro.uikit.R.id.positiveButton;
+	public static final int negativeButton = ru.pelraro.uikit.R.id.negativeButton;
+	public static final int neutralButton = ru.pelraro.uikit.R.id.neutralButton;
+	public static final int leftSpacer = ru.pelraro.uikit.R.id.leftSpacer;
+	public static final int rightSpacer = ru.pelraro.uikit.R.id.rightSpacer;
+	public static final int progressBar = ru.pelraro.uikit.R.id.progressBar;
+	public static final int progressNumber = ru.pelraro.uikit.R.id.progressNumber;
+	public static final int progressPercent = ru.pelraro.uikit.R.id.progressPercent;
+
 	/**
 	 * Every blank final declared above must be assigned exactly once in this block. Omitting one
 	 * or assigning one twice fails compilation. A field given an initializer must lose its line

@@ -87,6 +87,8 @@ public abstract class Api<T extends ApiResponse> {
     String mRelativeUrl;
     Activity mActivity;
     String mProgressString;
+    /** Lets the user dismiss the progress dialog; the request goes on regardless. */
+    protected boolean mCancelable = false;
     ArrayList<MultipartPart> mParts;
     String mServerAnswer;
     String mMethod;
@@ -355,7 +357,7 @@ public abstract class Api<T extends ApiResponse> {
             performSync();
             return mResult;
         } else {
-            ApiAsyncTask ac = new ApiAsyncTask(this);
+            AuthRetryTask ac = new AuthRetryTask(this);
             ac.start();
             return null;
         }
@@ -645,7 +647,7 @@ public abstract class Api<T extends ApiResponse> {
                 try {
                     AppUtils.showConfirmDialog(activity, message,
                         activity.getString(R.string.retry), activity.getString(R.string.cancel), null,
-                            new ConfirmDialogClickListenerTask(this, task));
+                            new AuthRetryListener(this, task));
                 } catch (Throwable t) {
                     // the dialog could not be shown
                 }

@@ -48,7 +48,7 @@ class AuthRetryTask extends CallbackAsyncTask {
 				failed = true;
 				return false;
 			}
-			session.getCredentials().authToken = AuthWrapper.getAuthToken(loginBundle);
+			session.getCredentials().mpop = AuthWrapper.getAuthToken(loginBundle);
 			OtvetApp.getInstance2().setAccount(session);
 			Api loginApi = Api.newLoginApi();
 			ApiResponseLoginResult loginResult = (ApiResponseLoginResult) loginApi.refreshAuth();
@@ -89,7 +89,7 @@ class AuthRetryTask extends CallbackAsyncTask {
 						failed = true;
 					} else {
 						AuthSession session = OtvetApp.getInstance2().loadInstallStore();
-						session.getCredentials().authToken = token;
+						session.getCredentials().mpop = token;
 						OtvetApp.getInstance2().setAccount(session);
 						Api loginApi = Api.newLoginApi();
 						ApiResponseLoginResult loginResult = (ApiResponseLoginResult) loginApi.refreshAuth();
@@ -123,6 +123,7 @@ class AuthRetryTask extends CallbackAsyncTask {
 			// retry.
 			try {
 				progressDialog = new CustomProgressDialog(api.mActivity);
+				progressDialog.setCancelable(api.mCancelable);
 				if (!TextUtils.isEmpty(api.mProgressString))
 					progressDialog.getMessageView().setText(api.mProgressString);
 				progressDialog.show();

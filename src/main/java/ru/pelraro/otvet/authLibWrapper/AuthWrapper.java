@@ -149,7 +149,7 @@ public class AuthWrapper {
         try
         {
             Bundle params = AuthWrapper.withDefaults(sourceBundle);
-            Bundle data = Authenticator.Type.DEFAULT.getAuthenticator().authenticate(context, AuthWrapper.toAccountData(sourceBundle), params);
+            Bundle data = Authenticator.Type.DEFAULT.getStrategy().authenticate(context, AuthWrapper.toAccountData(sourceBundle), params);
             if (!data.containsKey(AuthWrapper.KEY_ERROR_CODE))
             {
 

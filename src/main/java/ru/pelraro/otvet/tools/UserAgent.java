@@ -31,7 +31,7 @@ public class UserAgent {
             result.append("api ");
             result.append(Build.VERSION.SDK_INT);
             result.append("; ");
-            result.append(app.getDeviceId());
+            result.append(app.getDeviceId2());
             result.append("; ");
             result.append(getNetworkType(app));
             result.append("; ");

@@ -279,7 +279,7 @@ public class AnswerForm extends FrameLayout implements View.OnClickListener, Ada
      * Returns true, which consumes the result, whenever an image was awaited, even if the result
      * held no image. The flag is cleared first, so later results pass through.
      */
-    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+    public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
         if (awaitingImage) {
             awaitingImage = false;
             ImageUploader attachment = new ImageUploader();

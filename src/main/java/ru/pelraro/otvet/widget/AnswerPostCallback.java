@@ -20,9 +20,9 @@ class AnswerPostCallback extends Api<ApiResponseAnswer> {
 
             form.notifyListener(AnswerForm.POLL_MODE, response, error, data);
         } else {
-            // shownAnswer is cleared before the listener runs. The form is hidden only after
+            // showAnswer is cleared before the listener runs. The form is hidden only after
             // notifying and logging.
-            form.shownAnswer = null;
+            form.showAnswer = null;
             form.notifyListener(AnswerForm.ANSWER_MODE, response, error, data);
 
             EventLogger.logCreateAnswer(form.canReply, false);

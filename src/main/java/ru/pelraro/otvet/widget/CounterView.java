@@ -32,7 +32,7 @@ public class CounterView extends FrameLayout {
      * 7 shows "7", 99 shows "99", and 100 or more shows "99+". Zero or negative gives empty text,
      * which hides the view.
      */
-    public void setCount(int count) {
+    public void setBadgeCount(int count) {
         String text = "";
         if (count >= 100) {
             text = "99+";

@@ -40,7 +40,7 @@ public class CheckEmailCmd extends AltEmailByNameRequest {
 	}
 	
 	@Override
-	protected void onSuccessResponse(ResponseData httpResponse)  {
+	protected void handleSuccessResponse(ResponseData httpResponse)  {
         try {
             JSONObject jsonResponse = new JSONObject(httpResponse.getText());
             String body = jsonResponse.getString("body");
@@ -70,7 +70,7 @@ public class CheckEmailCmd extends AltEmailByNameRequest {
                     break;
                 case 400:
                     setStatus(ResponseStatus.ERROR);
-                    newErrors = parseErrorList(body);
+                    newErrors = parseErrors(body);
                     errors = newErrors;
                     break;
                 default:

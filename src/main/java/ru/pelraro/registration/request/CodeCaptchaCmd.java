@@ -4,7 +4,6 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 
-import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.ProtocolException;
 import java.net.URLConnection;
@@ -79,10 +78,16 @@ public class CodeCaptchaCmd extends BaseRegistrationRequest {
             writeBody(connection);
         } catch (ProtocolException e) {
             e.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
         }
     }
+
+	/**
+	 * An inner status of 200 means the captcha and the code were accepted.
+	 */
+	@Override
+	protected void onSuccessResponse(ResponseData httpResponse) {
+		setStatus(ResponseStatus.OK);
+	}
 
 	@Override
     protected void onErrorResponse(ResponseData httpResponse) {

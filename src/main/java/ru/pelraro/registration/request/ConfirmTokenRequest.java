@@ -126,6 +126,6 @@ public class ConfirmTokenRequest extends BaseRegistrationRequest implements Cook
 
     @Override
     public void accept(CookieResponseListener listener) {
-        listener.visit(this);
+        listener.onConfirmTokenReceived(this);
     }
 }

@@ -37,7 +37,7 @@ public class CookieRequest extends AuthRequestBase implements Visitable, CookieR
     }
 
 	@Override
-	protected String getName() {
+	public String getName() {
 		return null;
 	}
 

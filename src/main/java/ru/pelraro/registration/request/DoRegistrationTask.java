@@ -18,9 +18,9 @@ import ru.pelraro.util.log.Log;
 public class DoRegistrationTask extends AsyncTask<Void, Void, DoregistrationRequest> {
 
     private static final Log log = Log.getLog(DoRegistrationTask.class);
-    private final String login;
-    private final String domain;
-    private final String password;
+    private final String name;
+    private final String surname;
+    private final String email;
     /**
      * Held weakly so a pending task does not keep a closed activity alive. onRequestDone returns
      * quietly once it is gone.
@@ -28,7 +28,7 @@ public class DoRegistrationTask extends AsyncTask<Void, Void, DoregistrationRequ
     private final WeakReference<DoregistrationActivity> activityRef;
     private final UrlBuilderSource requestFactory;
     private final String captcha;
-    private final String captchaAnswer;
+    private final String captchaUrl;
 
     @Override
     protected DoregistrationRequest doInBackground(Void... params) {
@@ -40,12 +40,12 @@ public class DoRegistrationTask extends AsyncTask<Void, Void, DoregistrationRequ
         onRequestDone(request);
     }
 
-    public DoRegistrationTask(String login, String password, String domain, String captcha, String captchaAnswer, DoregistrationActivity activity) {
-        this.login = login;
-        this.password = password;
-        this.domain = domain;
+    public DoRegistrationTask(String name, String surname, String captcha, String email, String captchaUrl, DoregistrationActivity activity) {
+        this.name = name;
+        this.surname = surname;
         this.captcha = captcha;
-        this.captchaAnswer = captchaAnswer;
+        this.email = email;
+        this.captchaUrl = captchaUrl;
         this.activityRef = new WeakReference<DoregistrationActivity>(activity);
         // The host provider is built here, on the thread that creates the task, from the
         // activity's preferences.
@@ -56,7 +56,7 @@ public class DoRegistrationTask extends AsyncTask<Void, Void, DoregistrationRequ
      * The request is returned even when it failed, so onPostExecute can read its status.
      */
     protected DoregistrationRequest runRequest(Void... aVoid) {
-        DoregistrationRequest request = new DoregistrationRequest(requestFactory, password, login, domain, captcha, captchaAnswer);
+        DoregistrationRequest request = new DoregistrationRequest(requestFactory, email, name, surname, captcha, captchaUrl);
         request.execute();
         return request;
     }

@@ -131,7 +131,7 @@ public class PhoneCodeRequest extends BaseRegistrationRequest implements SignupV
 
     @Override
     public void accept(SignupResponseVisitor visitor) {
-        visitor.visit(this);
+        visitor.onRegistrationDone(this);
     }
 
     @Override

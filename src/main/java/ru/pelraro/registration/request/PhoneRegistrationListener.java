@@ -18,7 +18,7 @@ class PhoneRegistrationListener implements RegistrationCallback {
         if (request.getStatus() == Request.ResponseStatus.OK) {
 
             // The login and response body of the confirm step feed the cookie request.
-            phoneRegistration.enqueue(new CookieRequest(phoneRegistration.context, request.getLogin(), request.getResponseBody()));
+            phoneRegistration.enqueue(new CookieRequest(phoneRegistration.context, request.getUrlHandler(), request.getResponseBody()));
         } else {
             phoneRegistration.errors = request.getErrors();
         }
@@ -31,7 +31,7 @@ class PhoneRegistrationListener implements RegistrationCallback {
     public void onCookieReceived(CookieRequest request) {
         PhoneRegistrationRequest.log.d("mpop cookie request done");
         if (request.getStatus() == Request.ResponseStatus.OK) {
-            phoneRegistration.mpopCookie = request.getCookie();
+            phoneRegistration.mpopCookie = request.getAuthToken();
         }
         phoneRegistration.setStatus(request.getStatus());
     }

@@ -42,7 +42,7 @@ class SecretRegistrationListener implements ResponseVisitor {
     public void visit(CheckCaptchaCmd request) {
         owner.setStatus(request.getStatus());
         if (request.getStatus() == ResponseStatus.OK) {
-            owner.enqueue(new CookieRequest(owner.context, request.getUrlBuilderSource(), request.getResult()));
+            owner.enqueue(new CookieRequest(owner.context, request.getUrlHandler(), request.getResult()));
         } else {
             owner.errors = request.getErrors();
         }
@@ -53,7 +53,7 @@ class SecretRegistrationListener implements ResponseVisitor {
         // A failed cookie response leaves secret unchanged, and this method never touches the
         // owner's status.
         if (request.getStatus() == ResponseStatus.OK) {
-            owner.secret = request.getResponseCookie();
+            owner.secret = request.getAuthToken();
         }
     }
 }

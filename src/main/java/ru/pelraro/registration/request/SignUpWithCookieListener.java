@@ -19,7 +19,7 @@ class SignUpWithCookieListener implements CookieResponseListener {
 	public void onConfirmTokenReceived(ConfirmTokenRequest request) {
 		owner.setStatus(request.getStatus());
 		if (request.getStatus() == ResponseStatus.OK) {
-        	CookieRequest cookierRequest = new CookieRequest(owner.context, request.getUrlBuilderSource(), request.getToken());
+        	CookieRequest cookierRequest = new CookieRequest(owner.context, request.getUrlHandler(), request.getToken());
         	owner.enqueue(cookierRequest);
     	} else {
             owner.errors = request.getErrors();
@@ -31,7 +31,7 @@ class SignUpWithCookieListener implements CookieResponseListener {
         // This method does not update the owner's status. A failed cookie step leaves secret
         // unchanged.
         if (request.getStatus() == ResponseStatus.OK) {
-            owner.secret = request.getResponseCookie();
+            owner.secret = request.getAuthToken();
         }
 	}
 }

@@ -1,9 +1,9 @@
 package ru.pelraro.registration.request;
 
 /**
- * Visitor with one overload each for TokenRequest and PhoneCodeRequest.
+ * Visitor with one callback each for TokenRequest and PhoneCodeRequest.
  */
 interface SignupResponseVisitor {
-    void visit(TokenRequest request);
-	void visit(PhoneCodeRequest request);
+    void onPhoneRegistrationDone(TokenRequest request);
+	void onRegistrationDone(PhoneCodeRequest request);
 }

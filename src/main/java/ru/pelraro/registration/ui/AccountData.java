@@ -36,6 +36,9 @@ public class AccountData implements Serializable {
     private String login;
     private String domain;
     private String password;
+    private String captcha;
+    private String cookie;
+    private String code;
 
     /**
      * Only the seven core fields are set here; city, lang, name, country and device stay null
@@ -163,6 +166,46 @@ public class AccountData implements Serializable {
 
     public String getCountry() {
         return country;
+    }
+
+    /**
+     * The registration id the signup reply gave; it is kept as the device value.
+     */
+    public String getId() {
+        return device;
+    }
+
+    /**
+     * The code the user typed from the captcha picture.
+     */
+    public String getCaptcha() {
+        return captcha;
+    }
+
+    public void setCaptcha(String captcha) {
+        this.captcha = captcha;
+    }
+
+    /**
+     * Identifies the captcha picture to the server; sent as a cookie with the typed code.
+     */
+    public String getCookie() {
+        return cookie;
+    }
+
+    public void setCookie(String cookie) {
+        this.cookie = cookie;
+    }
+
+    /**
+     * The confirmation code received by SMS.
+     */
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
     }
 
     /**

@@ -8,7 +8,7 @@ import ru.pelraro.registration.request.AltEmailByNameRequest;
 import ru.pelraro.registration.request.RequestAsyncTask;
 
 /**
- * Handles the reply to an alternative-email lookup. Nothing is shown unless host.v() returns true.
+ * Handles the reply to an alternative-email lookup. Nothing is shown unless host.isAdded() returns true.
  */
 class AccountRequestCallback extends RequestAsyncTask {
     final BaseRegistrationFragment host;
@@ -22,7 +22,7 @@ class AccountRequestCallback extends RequestAsyncTask {
 
     @Override
     protected void onFinished() {
-        if (host.v()) {
+        if (host.isAdded()) {
             if (response.getStatus() == ResponseStatus.OK) {
                 host.showSuggestions(response.getAlternatives());
             } else if (response.getStatus() == ResponseStatus.ERROR) {

@@ -16,11 +16,11 @@ class AuthCheckClickListener implements android.view.View.OnClickListener {
     public void onClick(View v) {
         // Online, only getSex is called. Offline, validateFields runs, the no-network message is
         // shown, and then resetErrorViews runs.
-        if (AuthUtils.isNetworkAvailable(fragment.q())) {
+        if (AuthUtils.isNetworkAvailable(fragment.getActivity())) {
             fragment.getSex();
         } else {
             fragment.validateFields();
-            fragment.showErrorMessage(fragment.r().getString(ResourceIds.no_network));
+            fragment.showErrorMessage(fragment.getResources().getString(ResourceIds.no_network));
             fragment.resetErrorViews();
         }
     }

@@ -47,11 +47,11 @@ public abstract class BaseAuthActivity<T extends AuthActionHandler> extends Base
         if (savedInstanceState == null) {
 
             Bundle appFlyerBundle = getController().buildAppsFlyerBundle(this);
-            j()
-                    .a()
-                    .a(android.R.id.content, ru.pelraro.auth.BundleHandler.newInstance(getController().getAccountPackage(), appFlyerBundle), LOGIN_FRAGMENT_TAG)
-                    .h();
-            j().c();
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(android.R.id.content, ru.pelraro.auth.BundleHandler.newInstance(getController().getAccountPackage(), appFlyerBundle), LOGIN_FRAGMENT_TAG)
+                    .commit();
+            getSupportFragmentManager().executePendingTransactions();
         }
 
         // Read again on every onCreate, including recreation. onRequestContinued tells
@@ -129,7 +129,7 @@ public abstract class BaseAuthActivity<T extends AuthActionHandler> extends Base
         if (tryPresenterLogin(login, password, authType)) {
             submitLogin(login);
         } else {
-            ((BundleHandler) j().a(LOGIN_FRAGMENT_TAG)).startLogin(login, password, authType, extrasBundle);
+            ((BundleHandler) getSupportFragmentManager().findFragmentByTag(LOGIN_FRAGMENT_TAG)).startLogin(login, password, authType, extrasBundle);
         }
     }
 

@@ -22,23 +22,23 @@ public abstract class BaseConfirmationFragment extends Fragment {
     private AccountData accountData;
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // The activity must implement AccountSubmitListener, or this cast throws
         // ClassCastException.
         listener = (AccountSubmitListener) activity;
     }
 
     @Override
-    public void g() {
-        super.g();
-        // The listener is null from here on, so submitAccount needs a(Activity) to have run and
-        // g() not yet.
+    public void onDetach() {
+        super.onDetach();
+        // The listener is null from here on, so submitAccount needs onAttach to have run and
+        // onDetach not yet.
         listener = null;
     }
 
     protected void submitAccount(String email, AccountData data) {
-        listener.onSubmitAccount(email, data, Authenticator.Type.DEFAULT.toString());
+        listener.onAccountCreated(email, data, Authenticator.Type.DEFAULT.toString());
     }
 
     /**
@@ -50,16 +50,16 @@ public abstract class BaseConfirmationFragment extends Fragment {
         data.putExtra("confirmation_action", getConfirmationAction());
         data.putExtra("errors_list", list);
         data.putExtra("account_data", accountData);
-        q().setResult(Activity.RESULT_CANCELED, data);
-        q().finish();
+        getActivity().setResult(Activity.RESULT_CANCELED, data);
+        getActivity().finish();
     }
 
     protected abstract String getConfirmationAction();
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        Intent intent = q().getIntent();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent intent = getActivity().getIntent();
         if (intent != null) {
             // accountData stays null when there is no intent or no "account_data" extra.
             accountData = (AccountData) intent.getSerializableExtra("account_data");
@@ -67,8 +67,8 @@ public abstract class BaseConfirmationFragment extends Fragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         statusView = findStatusView(view);
         scrollView = (ScrollView) view.findViewById(R.id.scrolled_view);
     }
@@ -82,10 +82,10 @@ public abstract class BaseConfirmationFragment extends Fragment {
     }
 
     /**
-     * q() must return an AuthProgressActivity, or this cast fails. The same holds in onBack.
+     * getActivity() must return an AuthProgressActivity, or this cast fails. The same holds in onBack.
      */
     protected void onNext() {
-        ((AuthProgressActivity) q()).submitLogin(b(R.string.progress_message));
+        ((AuthProgressActivity) getActivity()).showProgress(getString(R.string.progress_message));
     }
 
     protected AccountData getAccountData() {
@@ -93,7 +93,7 @@ public abstract class BaseConfirmationFragment extends Fragment {
     }
 
     protected void onBack() {
-        ((AuthProgressActivity) q()).hideProgress();
+        ((AuthProgressActivity) getActivity()).hideProgress();
     }
 
     protected void showError(String errorMessage) {

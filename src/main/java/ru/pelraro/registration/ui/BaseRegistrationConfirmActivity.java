@@ -110,7 +110,7 @@ public abstract class BaseRegistrationConfirmActivity extends BaseAuthActivity i
     }
 
     @Override
-    public void onError2(String errorMessage) {
+    public void onError(String errorMessage) {
         //do nothing
     }
 
@@ -126,7 +126,7 @@ public abstract class BaseRegistrationConfirmActivity extends BaseAuthActivity i
 
     @Override
     public void onLocalValidationPassed() {
-        LoginAnalytics.logRequestCodeAction();
+        LoginAnalytics.logRequestCode();
     }
 
     @Override
@@ -166,22 +166,22 @@ public abstract class BaseRegistrationConfirmActivity extends BaseAuthActivity i
 
     @Override
     public void onEmailExists() {
-        LoginAnalytics.logSignUpAction();
+        LoginAnalytics.logSignUp();
     }
 
     @Override
     public void onPhoneExists() {
-        LoginAnalytics.logEmailValidatorError();
+        LoginAnalytics.logEmailLocalValidationFailed();
     }
 
     @Override
     public void onLoginExists() {
-        LoginAnalytics.logFirstNameValidatorError();
+        LoginAnalytics.logFirstNameLocalValidationFailed();
     }
 
     @Override
     public void onNameRequired() {
-        LoginAnalytics.logSecondNameValidatorError();
+        LoginAnalytics.logSecondNameLocalValidationFailed();
     }
 
     @Override
@@ -211,7 +211,7 @@ public abstract class BaseRegistrationConfirmActivity extends BaseAuthActivity i
 
     @Override
     public void onCaptchaRequired2() {
-        LoginAnalytics.logPasswordValidatorError();
+        LoginAnalytics.logPasswordLocalValidationFailed();
     }
 
     @Override

@@ -114,8 +114,8 @@ public abstract class BaseRegistrationFragment extends Fragment {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDetach() {
+        super.onDetach();
         // From here on getCallbacks() returns null, so the error and validation paths that call it
         // must not run.
         activityCallbacks = null;
@@ -148,14 +148,14 @@ public abstract class BaseRegistrationFragment extends Fragment {
         agreementText.setMovementMethod(LinkMovementMethod.getInstance());
         // agreement_format takes the link string as its argument and is rendered as HTML.
         // LinkMovementMethod makes the links in it clickable.
-        agreementText.setText(Html.fromHtml(r().getString(ResourceIds.agreement_format, getString(ResourceIds.agreement_link))));
+        agreementText.setText(Html.fromHtml(getResources().getString(ResourceIds.agreement_format, getString(ResourceIds.agreement_link))));
         submitButton = (Button) fragmentView.findViewById(ViewIds.next_button);
         bindListeners();
         return fragmentView;
     }
 
     private void initAvatar(View fragmentView) {
-        Drawable avatar = AvatarDrawableFactory.create(q());
+        Drawable avatar = AvatarDrawableFactory.create(getActivity());
         ((ImageView) fragmentView.findViewById(ViewIds.avatar)).setImageDrawable(avatar);
     }
 
@@ -169,13 +169,13 @@ public abstract class BaseRegistrationFragment extends Fragment {
 
     private void bindListeners() {
         nameEdit.addTextChangedListener(nameTextWatcher);
-        nameWrapper.setCallback(new ValidationErrorCallback(this, new NameValidator(q())));
+        nameWrapper.setCallback(new ValidationErrorCallback(this, new NameValidator(getActivity())));
         // The surname field reuses the name watcher instance rather than getting its own.
         surnameEdit.addTextChangedListener(nameTextWatcher);
-        surnameWrapper.setCallback(new ValidationErrorCallback(this, new SurnameValidator(q())));
+        surnameWrapper.setCallback(new ValidationErrorCallback(this, new SurnameValidator(getActivity())));
         emailEdit.addTextChangedListener(emailTextWatcher);
         emailEdit.setOnFocusChangeListener(emailFocusListener);
-        emailWrapper.setCallback(new ValidationErrorCallback(this, new EmailValidator(q())));
+        emailWrapper.setCallback(new ValidationErrorCallback(this, new EmailValidator(getActivity())));
         agreementCheckBox.setOnCheckedChangeListener(agreementListener);
         submitButton.setOnClickListener(submitClickListener);
 
@@ -198,8 +198,8 @@ public abstract class BaseRegistrationFragment extends Fragment {
             // On success the result data is passed unchanged to the host activity, which then
             // finishes.
             if (resultCode == Activity.RESULT_OK) {
-                q().setResult(Activity.RESULT_OK, data);
-                q().finish();
+                getActivity().setResult(Activity.RESULT_OK, data);
+                getActivity().finish();
             } else {
                 // A cancelled confirmation step returns the entered data and the server errors
                 if (resultCode == Activity.RESULT_CANCELED && data != null) {
@@ -220,7 +220,7 @@ public abstract class BaseRegistrationFragment extends Fragment {
      * Old messages and field highlights are cleared before the new set is shown. The form scrolls
      * to the error view only if there was at least one error.
      */
-    public void showErrors(final ArrayList<ErrorValues> errorList) {
+    public void showErrors(final List<ErrorValues> errorList) {
         clearErrors();
         resetErrorViews();
         for (int ind = 0; ind < errorList.size(); ind++) {
@@ -376,10 +376,10 @@ public abstract class BaseRegistrationFragment extends Fragment {
     private void submit() {
         if (validateFields()) {
             clearErrors();
-            if (AuthUtils.isNetworkAvailable(q())) {
+            if (AuthUtils.isNetworkAvailable(getActivity())) {
                 onSubmitAction();
             } else {
-                Toast.makeText(q(), ResourceIds.no_network, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), ResourceIds.no_network, Toast.LENGTH_SHORT).show();
             }
         } else {
             scrollToError();
@@ -425,7 +425,7 @@ public abstract class BaseRegistrationFragment extends Fragment {
     }
 
     protected CheckEmailCmd createRegistrationTask() {
-        CheckEmailCmd request = new CheckEmailCmd(buildAccountData(), q());
+        CheckEmailCmd request = new CheckEmailCmd(buildAccountData(), getActivity());
         return request;
     }
 
@@ -458,7 +458,7 @@ public abstract class BaseRegistrationFragment extends Fragment {
         if (suggestions.size() > MAX_SUGGESTIONS) {
             // Only the first suggestions are shown plus a "more" item; the listener keeps the full list
             List<String> shownSuggestions = new ArrayList<String>(suggestions.subList(0, MAX_SUGGESTIONS));
-            shownSuggestions.add(q().getString(ResourceIds.more_suggestions));
+            shownSuggestions.add(getActivity().getString(ResourceIds.more_suggestions));
             emailEdit.setOnItemClickListener(new DropdownItemClickListener(this, suggestions));
             suggestions = shownSuggestions;
         } else {
@@ -492,7 +492,7 @@ public abstract class BaseRegistrationFragment extends Fragment {
     }
 
     private ArrayAdapter<String> createSuggestionAdapter(final List<String> suggestions) {
-        final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(q(),
+        final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(getActivity(),
                 android.R.layout.simple_spinner_dropdown_item, android.R.id.text1, suggestions);
         return arrayAdapter;
     }
@@ -518,7 +518,7 @@ public abstract class BaseRegistrationFragment extends Fragment {
     }
 
     protected AltEmailByNameRequest createSignUpTask() {
-        AltEmailByNameRequest signInRequest = new AltEmailByNameRequest(buildAccountData(), q());
+        AltEmailByNameRequest signInRequest = new AltEmailByNameRequest(buildAccountData(), getActivity());
         return signInRequest;
     }
 
@@ -577,9 +577,9 @@ public abstract class BaseRegistrationFragment extends Fragment {
      */
     protected void showProgress() {
         if (progressDialog == null) {
-            progressDialog = new DelegatingProgressDialog(q());
+            progressDialog = new DelegatingProgressDialog(getActivity());
         }
-        progressDialog.setMessage(r().getString(ResourceIds.progress_message));
+        progressDialog.setMessage(getResources().getString(ResourceIds.progress_message));
         progressDialog.setCancelable(true);
         progressDialog.show();
     }

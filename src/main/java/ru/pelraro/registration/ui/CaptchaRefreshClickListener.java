@@ -14,6 +14,6 @@ class CaptchaRefreshClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        ((ProgressListener) fragment.q()).showProgress();
+        ((ProgressListener) fragment.getActivity()).showProgress();
     }
 }

@@ -16,11 +16,11 @@ class ConfirmAuthClickListener implements android.view.View.OnClickListener {
     public void onClick(View v) {
         // Reloads the captcha only when online. Otherwise it shows the no-network error in the
         // status area and scrolls to it.
-        if (AuthUtils.isNetworkAvailable(fragment.q())) {
-            fragment.initCaptcha(fragment.H());
+        if (AuthUtils.isNetworkAvailable(fragment.getActivity())) {
+            fragment.initCaptcha(fragment.getView());
         } else {
             fragment.clearStatus();
-            fragment.showError(fragment.r().getString(ResourceIds.no_network));
+            fragment.showError(fragment.getResources().getString(ResourceIds.no_network));
             fragment.scrollToStatus();
         }
     }

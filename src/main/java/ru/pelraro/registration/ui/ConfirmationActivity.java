@@ -24,9 +24,9 @@ public abstract class ConfirmationActivity extends BaseRegistrationConfirmActivi
         if (codeFragment == null) {
             codeFragment = new CodeConfirmationFragment();
         }
-        android.support.v4.app.bi transaction = j().a();
-        transaction.b(ru.pelraro.ids.ViewIds.confirmation_container, codeFragment);
-        transaction.h();
+        android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(ru.pelraro.ids.ViewIds.confirmation_container, codeFragment);
+        transaction.commit();
     }
 
     @Override
@@ -34,9 +34,9 @@ public abstract class ConfirmationActivity extends BaseRegistrationConfirmActivi
         if (actionFragment == null) {
             actionFragment = new ConfirmationQuestionFragment();
         }
-        android.support.v4.app.bi transaction = j().a();
-        transaction.b(ru.pelraro.ids.ViewIds.confirmation_container, actionFragment);
-        transaction.h();
+        android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(ru.pelraro.ids.ViewIds.confirmation_container, actionFragment);
+        transaction.commit();
     }
 
     private void showInitialFragment() {

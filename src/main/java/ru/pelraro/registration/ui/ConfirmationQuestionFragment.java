@@ -41,7 +41,7 @@ import ru.pelraro.widget.WidgetCallback;
  * SecretRegistrationCmd. The host must be a BaseAuthActivity.
  */
 @LogConfig(logLevel = Level.V, logTag = "ConfirmationQuestionFragment")
-public class ConfirmationQuestionFragment extends BaseRegistrationFragment2 implements RegistrationCallback {
+public class ConfirmationQuestionFragment extends BaseConfirmationFragment implements RegistrationCallback {
 
     public static final String CONFIRMATION_QUESTION_ACTION = "confirmation_question_action";
     private static final Log LOG = Log.getLog(ConfirmationQuestionFragment.class);
@@ -87,7 +87,7 @@ public class ConfirmationQuestionFragment extends BaseRegistrationFragment2 impl
     }
 
     private void initAvatar(View fragmentView) {
-        Drawable avatar = AvatarDrawableFactory.create(q());
+        Drawable avatar = AvatarDrawableFactory.create(getActivity());
         ((ImageView) fragmentView.findViewById(ViewIds.avatar)).setImageDrawable(avatar);
     }
 
@@ -106,10 +106,10 @@ public class ConfirmationQuestionFragment extends BaseRegistrationFragment2 impl
 
     protected void submitCode() {
         clearStatus();
-        if (AuthUtils.isNetworkAvailable(q())) {
+        if (AuthUtils.isNetworkAvailable(getActivity())) {
             submitConfirmation();
         } else {
-            showError(r().getString(ResourceIds.no_network));
+            showError(getResources().getString(ResourceIds.no_network));
             scrollToStatus();
         }
     }
@@ -143,19 +143,19 @@ public class ConfirmationQuestionFragment extends BaseRegistrationFragment2 impl
         ImageView captchaImage = (ImageView) fragmentView.findViewById(ViewIds.captcha_image);
         ProgressBar progressBar = (ProgressBar) fragmentView.findViewById(ViewIds.captcha_progress);
         ImageButton refreshButton = (ImageButton) fragmentView.findViewById(ViewIds.captcha_refresh);
-        captchaTask = new CaptchaLoader(q(), this, captchaImage, progressBar, refreshButton);
+        captchaTask = new CaptchaLoader(getActivity(), this, captchaImage, progressBar, refreshButton);
         captchaTask.execute();
     }
 
     /**
-     * onNext runs first. The typed code is then stored via setCity and the value from setCode via
-     * setLang before the request is built.
+     * onNext runs first. The typed code is then stored as the captcha and the id of the loaded
+     * picture as the cookie before the request is built.
      */
     private void submitConfirmation() {
         onNext();
-        getAccountData().setCity(getCode());
-        getAccountData().setLang(confirmationCode);
-        SecretRegistrationCmd request = new SecretRegistrationCmd(getAccountData(), q());
+        getAccountData().setCaptcha(getCode());
+        getAccountData().setCookie(confirmationCode);
+        SecretRegistrationCmd request = new SecretRegistrationCmd(getAccountData(), getActivity());
         new SecretRegistrationTask(this, request, request).execute();
     }
 
@@ -173,11 +173,11 @@ public class ConfirmationQuestionFragment extends BaseRegistrationFragment2 impl
             buffer.append(getString(error.getStatus().getMessageId()));
 
             if (error.getMessage().equals("reg_anketa.capcha")) {
-                final String label = ((RegView) H().findViewById(ViewIds.captcha_label)).getLabel();
+                final String label = ((RegView) getView().findViewById(ViewIds.captcha_label)).getLabel();
                 buffer.append(" ").append(label);
                 captchaView.setActive(true);
                 codeEdit.setText("");
-                initCaptcha(H());
+                initCaptcha(getView());
                 isCaptcha = true;
             }
 
@@ -207,7 +207,7 @@ public class ConfirmationQuestionFragment extends BaseRegistrationFragment2 impl
     protected void submitAccount(final String actionCode, final AccountData accountData) {
         // The registration flag is set and success is logged before the result bundle reaches the
         // host.
-        final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(q());
+        final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         RegistrationPrefs.setRegistrationFlag(prefs, true);
         LoginAnalytics.logRegistrationSuccess();
         final Bundle result = new Bundle();
@@ -217,26 +217,26 @@ public class ConfirmationQuestionFragment extends BaseRegistrationFragment2 impl
         result.putString("account_key_first_name", accountData.getFirstName());
         result.putString("account_key_last_name", accountData.getLastName());
 
-        final BaseAuthActivity activity = (BaseAuthActivity) q();
+        final BaseAuthActivity activity = (BaseAuthActivity) getActivity();
         activity.onSuccess(actionCode, null, result);
     }
 
     /**
-     * Kept until submitConfirmation, where it is sent via setLang.
+     * Kept until submitConfirmation, where it is sent as the cookie.
      */
     @Override
-    public void setCode(String code) {
+    public void onCaptchaLoaded(String code) {
         confirmationCode = code;
     }
 
     @Override
-    public void showNetworkError() {
-        Toast.makeText(q(), getString(ResourceIds.network_error), Toast.LENGTH_LONG).show();
+    public void onCaptchaLoadError() {
+        Toast.makeText(getActivity(), getString(ResourceIds.network_error), Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void j() {
-        super.K();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Stops the current captcha loader if one was started.
         if (captchaTask != null) {
             captchaTask.stopLoading();

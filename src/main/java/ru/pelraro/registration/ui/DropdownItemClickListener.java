@@ -18,7 +18,7 @@ class DropdownItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // the last item opens the full list
         if (position == parent.getAdapter().getCount() - 1) {
-            host.showFullDrop(items);
+            host.setSuggestions(items);
         } else {
             // Every other position fills the login with that item's text. With a single item,
             // position 0 is the last one and always opens the full list.

@@ -21,11 +21,11 @@ class FinishRequestCallback extends RequestAsyncTask {
 
     @Override
     protected void onFinished() {
-        if (host.v()) {
+        if (host.isAdded()) {
             if (response.getStatus() == ResponseStatus.OK) {
                 // An OK status finishes with RESULT_OK, and onBack below still runs afterwards.
-                host.q().setResult(FragmentActivity.RESULT_OK);
-                host.q().finish();
+                host.getActivity().setResult(FragmentActivity.RESULT_OK);
+                host.getActivity().finish();
             } else if (response.getStatus() == ResponseStatus.CAPCHA) {
                 ArrayList<ErrorValues> errors = (ArrayList<ErrorValues>) response.getErrors();
                 host.showCaptchaErrors(errors);

@@ -26,6 +26,6 @@ public class FormValidatorBridge extends EditTextValidationAction{
 
     @Override
     protected Context getContext() {
-        return fragment.q();
+        return fragment.getActivity();
     }
 }

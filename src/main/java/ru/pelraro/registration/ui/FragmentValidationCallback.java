@@ -6,7 +6,7 @@ import ru.pelraro.registration.validator.EditTextValidationAction;
 import ru.pelraro.registration.validator.UserDataValidator;
 
 /**
- * Errors go to the confirmation fragment's status view, and the context comes from fragment.q().
+ * Errors go to the confirmation fragment's status view, and the context comes from fragment.getActivity().
  */
 public class FragmentValidationCallback extends EditTextValidationAction {
 
@@ -24,6 +24,6 @@ public class FragmentValidationCallback extends EditTextValidationAction {
 
     @Override
     protected Context getContext() {
-        return fragment.q();
+        return fragment.getActivity();
     }
 }

@@ -7,6 +7,6 @@ public interface ProgressListener {
 
     public void showProgress();
 
-    void hideProgress();
+    void hideProgress2();
 
 }

@@ -29,7 +29,7 @@ import ru.pelraro.ids.ViewIds;
 import ru.pelraro.registration.request.CheckEmailCmd;
 import ru.pelraro.registration.ui.AccountData.Sex;
 import ru.pelraro.registration.validator.PasswordValidator;
-import ru.pelraro.uikit.dialog.DateDialog;
+import ru.pelraro.uikit.dialog.DatePickerDialog;
 import ru.pelraro.uikit.dialog.DateSetListener;
 import ru.pelraro.widget.DateEditor;
 import ru.pelraro.widget.FieldErrorView;
@@ -50,16 +50,16 @@ public class RegistrationMailRuFragment extends BaseRegistrationFragment {
   private String confirmationAction;
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View view = super.a(inflater, container, savedInstanceState);
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View view = super.onCreateView(inflater, container, savedInstanceState);
     // Default action. A cancelled result for request code 1 may replace it.
     confirmationAction = "confirmation_code_action";
     domainSpinner = (Spinner) view.findViewById(ViewIds.domainSpinner);
 
     // Entries are expected to start with '@'. selectDomain compares against '@' + domain, and
     // getPassword drops the first character.
-    String[] domains = r().getStringArray(LayoutIds.layoutLogin);
-    domainAdapter = new DomainAdapter(q(),
+    String[] domains = getResources().getStringArray(LayoutIds.layoutLogin);
+    domainAdapter = new DomainAdapter(getActivity(),
                android.R.layout.simple_spinner_item, android.R.id.text1, domains);
     domainAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     domainSpinner.setAdapter(domainAdapter);
@@ -86,7 +86,7 @@ public class RegistrationMailRuFragment extends BaseRegistrationFragment {
     passwordField.addTextChangedListener(passwordWatcher);
     passwordField.setOnEditorActionListener(editorActionListener);
 
-    PasswordValidator passwordValidator = new PasswordValidator(q());
+    PasswordValidator passwordValidator = new PasswordValidator(getActivity());
     // The validator gets the login as it is at this point. Later login edits are not passed to it
     // here.
     passwordValidator.setLogin(getEmailLogin());
@@ -182,11 +182,11 @@ public class RegistrationMailRuFragment extends BaseRegistrationFragment {
   }
 
   protected void showDatePicker(int year, int month, int day) {
-    DateDialog dialog = new DateDialog(q(), dateSetListener, year, month, day);
+    DatePickerDialog dialog = new DatePickerDialog(getActivity(), dateSetListener, year, month, day);
     // The picker cannot go past the calendar's current time.
-    dialog.getPicker().setMaxDate(calendar.getTimeInMillis());
-    dialog.addButton(DialogInterface.BUTTON_POSITIVE, q().getString(android.R.string.ok), dialog);
-    dialog.addButton(DialogInterface.BUTTON_NEGATIVE, q().getString(android.R.string.cancel), dialog);
+    dialog.getDatePicker().setMaxDate(calendar.getTimeInMillis());
+    dialog.setButton(DialogInterface.BUTTON_POSITIVE, getActivity().getString(android.R.string.ok), dialog);
+    dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getActivity().getString(android.R.string.cancel), dialog);
     dialog.show();
   }
 
@@ -257,8 +257,8 @@ public class RegistrationMailRuFragment extends BaseRegistrationFragment {
     if (input.length() < 2) {
       return;
     }
-    String[] maleNames = r().getStringArray(LayoutIds.layoutManualSettings);
-    String[] femaleNames = r().getStringArray(LayoutIds.layoutRegistration);
+    String[] maleNames = getResources().getStringArray(LayoutIds.layoutManualSettings);
+    String[] femaleNames = getResources().getStringArray(LayoutIds.layoutRegistration);
     boolean found = false;
     if (containsIgnoreCase(maleNames, input)) {
       RadioButton male = (RadioButton) sexGroup.findViewById(ViewIds.sexMale);
@@ -293,8 +293,8 @@ public class RegistrationMailRuFragment extends BaseRegistrationFragment {
   }
 
   @Override
-  public void a(int requestCode, int resultCode, Intent data) {
-    super.a(requestCode, resultCode, data);
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
     // Request code 1 is the one bindListeners uses. A cancel that carries data replaces the
     // action, and a missing extra sets it to null.
     if (requestCode == 1 && resultCode == Activity.RESULT_CANCELED) {
@@ -308,19 +308,19 @@ public class RegistrationMailRuFragment extends BaseRegistrationFragment {
   @Override
   protected void onSubmitAction() {
     showProgress();
-    CheckEmailCmd emailCmd = new CheckEmailCmd(buildAccountData(), q());
+    CheckEmailCmd emailCmd = new CheckEmailCmd(buildAccountData(), getActivity());
     new CheckEmailTask(this, emailCmd, emailCmd).execute();
   }
 
   final void bindListeners() {
-    Intent intent = new Intent(b(ResourceIds.confirmationAction));
+    Intent intent = new Intent(getString(ResourceIds.confirmationAction));
     // Restricts resolution of the intent to components of this app's own package.
-    intent.setPackage(q().getPackageName());
+    intent.setPackage(getActivity().getPackageName());
     intent.putExtra("confirmation_action", confirmationAction);
-    intent.putExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE, (Parcelable) q().getIntent()
+    intent.putExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE, (Parcelable) getActivity().getIntent()
         .getParcelableExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE));
     putAccountData(intent);
     getCallbacks().onConfirmationStarted();
-    a(intent, 1);
+    startActivityForResult(intent, 1);
   }
 }

@@ -17,9 +17,9 @@ class SecondStepRequestCallback extends RequestAsyncTask {
 
     @Override
     protected void onFinished() {
-        // All handling, including onBack and super.onFinished, is skipped unless host.v() returns
+        // All handling, including onBack and super.onFinished, is skipped unless host.isAdded() returns
         // true.
-        if (host.v()) {
+        if (host.isAdded()) {
             // The code input is locked before any step is handled, whatever the outcome.
             host.codeInput.setEditable(false);
             // the step of the request decides how its result is handled

@@ -14,6 +14,6 @@ class ShowSoftInputTask implements Runnable {
 
     @Override
     public void run() {
-        ((InputMethodManager) fragment.q().getSystemService("input_method")).showSoftInput(fragment.codeEdit, 1);
+        ((InputMethodManager) fragment.getActivity().getSystemService("input_method")).showSoftInput(fragment.codeEdit, 1);
     }
 }

@@ -17,7 +17,7 @@ class ThirdStepRequestCallback extends RequestAsyncTask {
 
     @Override
     protected void onFinished() {
-        if (host.v()) {
+        if (host.isAdded()) {
             if (response.getStatus() == ResponseStatus.OK) {
                 // The code must be stored first, because this same AccountData object is then
                 // submitted.

@@ -8,7 +8,7 @@ import ru.pelraro.util.log.Log;
 
 /**
  * Routes validator error messages to the registration fragment and takes the context from
- * host.q().
+ * host.getActivity().
  */
 public class ValidationErrorCallback extends EditTextValidationAction {
 
@@ -28,6 +28,6 @@ public class ValidationErrorCallback extends EditTextValidationAction {
 
     @Override
     protected Context getContext() {
-        return host.q();
+        return host.getActivity();
     }
 }

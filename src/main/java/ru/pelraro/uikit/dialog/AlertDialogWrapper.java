@@ -66,7 +66,7 @@ public class AlertDialogWrapper implements AlertDialogApi {
         if(!params.showAtBottom) {
             builder.setTitle(params.title);
         }
-        builder.setCustomTitle(params.customTitleView);
+        builder.setCustomTitle(params.view);
         builder.setMessage(params.message);
         // Both icon forms are forwarded. Which one shows when both are set is left to the builder.
         builder.setIcon(params.icon);
@@ -76,24 +76,24 @@ public class AlertDialogWrapper implements AlertDialogApi {
         builder.setNegativeButton(params.negativeButtonText, params.negativeButtonListener);
         builder.setNeutralButton(params.neutralButtonText, params.neutralButtonListener);
         builder.setCancelable(params.cancelable);
-        builder.setOnCancelListener(params.onCancelListener);
-        builder.setOnDismissListener(params.onDismissListener);
-        builder.setOnKeyListener(params.onKeyListener);
+        builder.setOnCancelListener(params.cancelListener);
+        builder.setOnDismissListener(params.dismissListener);
+        builder.setOnKeyListener(params.keyListener);
         // The adapter, the cursor and the single-choice list all report clicks to the same
-        // onClickListener.
-        builder.setAdapter(params.adapter, params.onClickListener);
-        builder.setCursor(params.cursor, params.onClickListener, params.labelColumn);
+        // itemClickListener.
+        builder.setAdapter(params.adapter, params.itemClickListener);
+        builder.setCursor(params.cursor, params.itemClickListener, params.labelColumn);
         // The choice lists are configured only when flagged, and both read params.items. With both
         // flags set, the single-choice call runs last.
         if(params.isMultiChoice) {
-            builder.setMultiChoiceItems(params.items, params.checkedItems,  params.onCheckboxClickListener);
+            builder.setMultiChoiceItems(params.items, params.checkedItems,  params.multiChoiceListener);
         }
         if(params.isSingleChoice) {
-            builder.setSingleChoiceItems(params.items, params.checkedItem, params.onClickListener);
+            builder.setSingleChoiceItems(params.items, params.checkedItem, params.itemClickListener);
         }
-        builder.setView(params.view);
+        builder.setView(params.customView);
 
-        builder.setOnItemSelectedListener(params.onItemSelectedListener);
+        builder.setOnItemSelectedListener(params.itemSelectedListener);
         builder.setInverseBackgroundForced(params.forceInverseBackground);
         dialog = builder.create();
         // The listener can only be attached after create() has produced the dialog. A Dialog keeps
@@ -569,39 +569,39 @@ public class AlertDialogWrapper implements AlertDialogApi {
      */
     @Deprecated
     @Override
-    public void setButton(CharSequence text, Message msg) {
+    public void setPositiveButton(CharSequence text, Message msg) {
         getAlertDialog().setButton(text, msg);
     }
 
     @Deprecated
     @Override
-    public void setButton2(CharSequence text, Message msg) {
+    public void setNegativeButton(CharSequence text, Message msg) {
         getAlertDialog().setButton2(text, msg);
     }
 
     @Deprecated
     @Override
-    public void setButton3(CharSequence text, Message msg) {
+    public void setNeutralButton(CharSequence text, Message msg) {
         getAlertDialog().setButton3(text, msg);
     }
 
     @Deprecated
     @Override
-    public void setButton(CharSequence text,
+    public void setPositiveButton(CharSequence text,
                           final DialogInterface.OnClickListener listener) {
         getAlertDialog().setButton(text, listener);
     }
 
     @Deprecated
     @Override
-    public void setButton2(CharSequence text,
+    public void setNegativeButton(CharSequence text,
                            final DialogInterface.OnClickListener listener) {
         getAlertDialog().setButton2(text, listener);
     }
 
     @Deprecated
     @Override
-    public void setButton3(CharSequence text,
+    public void setNeutralButton(CharSequence text,
                            final DialogInterface.OnClickListener listener) {
         getAlertDialog().setButton3(text, listener);
     }

@@ -59,6 +59,10 @@ public class AlertParams {
     boolean isCheckedSet = false;
     public View customView;
     public AdapterView.OnItemSelectedListener itemSelectedListener;
+    /**
+     * Read by AlertDialogWrapper: the dialog goes to the bottom of the screen without a title.
+     */
+    public boolean showAtBottom;
 
     public AlertParams(Context context) {
         this.context = context;

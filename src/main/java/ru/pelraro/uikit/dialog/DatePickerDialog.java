@@ -547,8 +547,8 @@ public class DatePickerDialog implements DialogInterface.OnClickListener, DatePi
     }
 
     @Override
-    public void setViewPadding(View view, int start, int top, int end, int bottom) {
-        getDelegate().setViewPadding(view, start, top, end, bottom);
+    public void setViewWithPadding(View view, int start, int top, int end, int bottom) {
+        getDelegate().setViewWithPadding(view, start, top, end, bottom);
     }
 
     @Override
@@ -598,8 +598,8 @@ public class DatePickerDialog implements DialogInterface.OnClickListener, DatePi
     }
 
     @Override
-    public void setIconResource(int resId) {
-        getDelegate().setIconResource(resId);
+    public void setIcon(int resId) {
+        getDelegate().setIcon(resId);
     }
 
     @Override
@@ -608,13 +608,13 @@ public class DatePickerDialog implements DialogInterface.OnClickListener, DatePi
     }
 
     @Override
-    public void setMessageResource(int messageId) {
-        getDelegate().setMessageResource(messageId);
+    public void setIconAttribute(int attrId) {
+        getDelegate().setIconAttribute(attrId);
     }
 
     @Override
-    public void setInverseBackground(boolean isInverse) {
-        getDelegate().setInverseBackground(isInverse);
+    public void setInverseBackgroundForced(boolean isInverse) {
+        getDelegate().setInverseBackgroundForced(isInverse);
     }
 
     @Override

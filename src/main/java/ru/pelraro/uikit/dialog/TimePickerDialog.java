@@ -552,8 +552,8 @@ public class TimePickerDialog implements AlertDialogApi, DialogInterface.OnClick
     }
 
     @Override
-    public void setCustomView(View view) {
-        getDelegate().setCustomView(view);
+    public void setCustomTitle(View view) {
+        getDelegate().setCustomTitle(view);
     }
 
     @Override
@@ -562,8 +562,8 @@ public class TimePickerDialog implements AlertDialogApi, DialogInterface.OnClick
     }
 
     @Override
-    public void setView(View view, int viewSpacingLeft, int viewSpacingTop, int viewSpacingRight, int viewSpacingBottom) {
-        getDelegate().setView(view, viewSpacingLeft, viewSpacingTop, viewSpacingRight, viewSpacingBottom);
+    public void setViewWithPadding(View view, int viewSpacingLeft, int viewSpacingTop, int viewSpacingRight, int viewSpacingBottom) {
+        getDelegate().setViewWithPadding(view, viewSpacingLeft, viewSpacingTop, viewSpacingRight, viewSpacingBottom);
     }
 
     @Override
@@ -613,8 +613,8 @@ public class TimePickerDialog implements AlertDialogApi, DialogInterface.OnClick
     }
 
     @Override
-    public void setIconResource(int resId) {
-        getDelegate().setIconResource(resId);
+    public void setIcon(int resId) {
+        getDelegate().setIcon(resId);
     }
 
     @Override

@@ -13,7 +13,8 @@ public class ScrollDirectionListener extends RecyclerView.OnScrollListener {
     /**
      * Forwards only the vertical delta to the tracker. dx is ignored.
      */
-    public void handleScroll(RecyclerView recycler, int dx, int dy) {
+    @Override
+    public void onScrolled(RecyclerView recycler, int dx, int dy) {
         super.onScrolled(recycler, dx, dy);
         tracker.onScrollDelta(dy);
     }

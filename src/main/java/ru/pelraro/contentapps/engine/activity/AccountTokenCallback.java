@@ -12,7 +12,6 @@ import android.widget.Toast;
 import ru.pelraro.otvet.OtvetApp;
 import ru.pelraro.otvet.R;
 import ru.pelraro.otvet.session.AuthSession;
-import ru.pelraro.otvet.auth.session.SessionCredentials;
 import ru.pelraro.otvet.tools.Utils;
 import ru.pelraro.util.AccountStorage;
 
@@ -42,7 +41,7 @@ class AccountTokenCallback implements AccountManagerCallback<Bundle>
 			String token = bundle.getString(android.accounts.AccountManager.KEY_AUTHTOKEN);
 			// The session is set before the token is checked, so a null token still replaces the
 			// current account.
-			AuthSession user = new AuthSession(account.name, null, new SessionCredentials(token, null, null, null));
+			AuthSession user = new AuthSession(account.name, null, new ru.pelraro.otvet.session.Credentials(token, null, null, null));
 			OtvetApp.getInstance2().setAccount(user);
 			if (token != null) {
 				page.doLogin(account.name, null);

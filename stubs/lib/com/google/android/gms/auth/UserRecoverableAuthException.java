@@ -1,0 +1,21 @@
+// Stand-in for Google Play services' UserRecoverableAuthException (Google sign-in): the intent
+// lets the user fix the problem.
+package com.google.android.gms.auth;
+
+import android.content.Intent;
+
+public class UserRecoverableAuthException extends GoogleAuthException {
+    private final Intent intent;
+
+    public UserRecoverableAuthException(String message, Intent intent) {
+        super(message);
+        this.intent = intent;
+    }
+
+    /**
+     * A copy, so callers may add extras.
+     */
+    public Intent getIntent() {
+        return intent == null ? null : new Intent(intent);
+    }
+}
