@@ -84,12 +84,20 @@ public class StandInServer {
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     public final List<Request> log = new java.util.concurrent.CopyOnWriteArrayList<>();
     public final AppApi app = new AppApi();
+    public final RegServer reg = new RegServer(app);
+    public final OAuthServer oauth = new OAuthServer(app);
+    public final AuthServer auth = new AuthServer(this);
+    public final PushApi push = new PushApi(this);
 
     public StandInServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         app.register(this);
+        new AskApi(app).register(this);
+        reg.register(this);
+        oauth.register(this);
+        auth.register();
     }
 
     public void route(String path, Route route) {
@@ -148,7 +156,7 @@ public class StandInServer {
         byte[] body = readAll(exchange.getRequestBody());
         String type = request.headers.getOrDefault("content-type", "");
         if (type.startsWith("multipart/form-data")) {
-            parseMultipart(request, body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
+            parseMultipart(request, body, type.substring(type.indexOf("boundary=") + 9).split(";")[0].trim().replace("\"", ""));
         } else {
             request.body = new String(body, StandardCharsets.UTF_8);
             if (type.startsWith("application/x-www-form-urlencoded")) parseForm(request, request.body);

@@ -15,14 +15,15 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import ru.pelraro.otvet.OtvetApp;
 import ru.pelraro.otvet.SartActivtiy;
 import standin.StandInServer;
 
 /**
  * The start command (see README): launches the app under Robolectric as the Android host would, against the
  * stand-in server, prints the activity shown and its texts, and saves a screenshot to target/screenshot.png.
- * -Dstart.url=URL starts it with a VIEW intent for that URL.
+ * -Dstart.url=URL starts it with a VIEW intent for that URL; -Dstart.steps="tap x; type y text; ..." then acts as
+ * the user would (see Host.act). -Dstart.prefs="key=int:20,key2=long:1,key3=bool:true,key4=text" first stores those
+ * values in the app's default SharedPreferences (as a setting the user or an earlier run left there).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,22 +31,43 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        StandInServer server = new StandInServer().start();
-        OtvetApp.getInstance2().setHost("qa1.example");
+        StandInServer server = Host.serve();
+        presetPreferences(System.getProperty("start.prefs", ""));
         String url = System.getProperty("start.url", "");
         Intent intent = url.isEmpty() ? new Intent(Intent.ACTION_MAIN)
                 : new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         Host host = new Host();
         host.launch(SartActivtiy.class, intent);
         Activity shown = host.settle(20000);
+        for (String step : System.getProperty("start.steps", "").split(";")) {
+            if (step.trim().isEmpty()) continue;
+            System.out.println("> " + step.trim());
+            shown = host.act(step);
+        }
         System.out.println("Activity shown: " + (shown == null ? "none" : shown.getClass().getName()
                 + (shown.isFinishing() ? " (finished)" : "")));
         if (shown != null) {
             View root = shown.getWindow().getDecorView();
-            for (String text : Host.texts(root)) System.out.println("  " + text);
+            for (String text : host.screen()) System.out.println("  " + text);
             screenshot(root, new File("target/screenshot.png"));
         }
         server.stop();
+    }
+
+    /** Stores "key=type:value" pairs (type int, long, bool; none = a string) in the default SharedPreferences. */
+    static void presetPreferences(String spec) {
+        android.content.SharedPreferences.Editor prefs = android.preference.PreferenceManager
+                .getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication()).edit();
+        for (String pair : spec.split(",")) {
+            if (pair.trim().isEmpty()) continue;
+            String[] kv = pair.trim().split("=", 2);
+            String value = kv[1];
+            if (value.startsWith("int:")) prefs.putInt(kv[0], Integer.parseInt(value.substring(4)));
+            else if (value.startsWith("long:")) prefs.putLong(kv[0], Long.parseLong(value.substring(5)));
+            else if (value.startsWith("bool:")) prefs.putBoolean(kv[0], Boolean.parseBoolean(value.substring(5)));
+            else prefs.putString(kv[0], value);
+        }
+        prefs.commit();
     }
 
     static void screenshot(View root, File file) throws Exception {

@@ -239,9 +239,11 @@ public abstract class LoginActivity extends BaseAuthActivity<AuthActionHandler> 
             passwordField.setOnEditorActionListener(null);
         }
 
-        if (codeField != null && codeField.getVisibility() == View.VISIBLE) {
+        // The code and SMTP port fields are hidden through their boxes, so whether they show is
+        // judged with their parents (isShown).
+        if (codeField != null && codeField.isShown()) {
             codeField.setOnEditorActionListener(editorActionListener);
-        } else if (smtpPortField != null && smtpPortField.getVisibility() == View.VISIBLE) {
+        } else if (smtpPortField != null && smtpPortField.isShown()) {
             smtpPortField.setOnEditorActionListener(editorActionListener);
         } else if (passwordField != null && passwordField.getVisibility() == View.VISIBLE) {
             passwordField.setOnEditorActionListener(editorActionListener);

@@ -158,7 +158,9 @@ public class SmsAuthStrategy extends AuthStrategy {
         final SendSmsCode smsCode = new SendSmsCode(createAuthTask(context, options), phone, requestCall);
         smsCode.execute();
         Bundle result = new Bundle();
-        Intent intent = Authenticator.createLoginIntent(context.getPackageName()).putExtra(AccountManager.KEY_ACCOUNT_NAME, info.name);
+        // The reply goes to the phone sign-in screen, the one screen that reads it and asks for the code.
+        Intent intent = new Intent(EmailServiceChooserActivity.ACTION_LOGIN_SMS).setPackage(context.getPackageName())
+            .putExtra(AccountManager.KEY_ACCOUNT_NAME, info.name);
         intent.putExtra("sms_code_status", smsCode.getStatus());
         if (smsCode.getStatus() == Request.ResponseStatus.OK) {
             intent.putExtra("sms_code_size", smsCode.getCodeSize());

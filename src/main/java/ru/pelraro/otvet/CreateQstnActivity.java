@@ -2,7 +2,6 @@ package ru.pelraro.otvet;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -18,19 +17,13 @@ import ru.pelraro.otvet.api.PollType;
 import ru.pelraro.otvet.tools.ActionBarHelper;
 import ru.pelraro.otvet.tools.ImageUploader;
 import ru.pelraro.otvet.widget.FormCheckbox;
-import ru.pelraro.util.AppUtils;
 
 /**
- * Ask-a-question screen: title and details, category and subcategory, optional photo and poll. The
+ * Ask-a-question screen: question and details, category and subcategory, optional photo and poll. The
  * action bar's text button calls createQuestion.
  */
 public class CreateQstnActivity extends ActionBarActivityBase implements AdapterView.OnItemSelectedListener,
         View.OnClickListener, View.OnFocusChangeListener {
-
-    /**
-     * A poll needs at least this many filled options; rows below it cannot be removed.
-     */
-    static final int MIN_POLL_OPTIONS = 2;
 
     /**
      * Names of the category spinner, one for one with its positions.
@@ -58,17 +51,10 @@ public class CreateQstnActivity extends ActionBarActivityBase implements Adapter
     EditText questionText;
     FormCheckbox pollCheckbox;
     FormCheckbox multipleChoiceCheckbox;
-    boolean started = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        List<OtvetCategory> categories = OtvetApp.getInstance2().getCategories();
-        // Categories are loaded at start; without them (e.g. a restored process) nothing can be asked.
-        if (categories == null || categories.isEmpty()) {
-            finish();
-            return;
-        }
         setContentLayout(R.layout.create_qstn_activity);
         new ActionBarHelper().attach(getActionBarCompat(), ActionBarHelper.NEW_QUESTION_ITEM, this, false);
 
@@ -81,67 +67,32 @@ public class CreateQstnActivity extends ActionBarActivityBase implements Adapter
         quizLayout = findViewById(R.id.create_qstn_quiz_layout);
         quizOptions = (LinearLayout) findViewById(R.id.create_qstn_quiz_options);
 
-        // The "all questions" entry (id -1) is no category to ask in.
-        for (OtvetCategory category : categories) {
-            if (!"-1".equals(category.id)) {
+        // Read-only entries (the "all questions" one) take no questions.
+        for (OtvetCategory category : OtvetApp.getInstance2().getCategories()) {
+            if (!"1".equals(category.readonly)) {
                 categoryNames.add(category.name);
             }
         }
         ArrayAdapter<CharSequence> adapter = new CategoryArrayAdapter(this, android.R.layout.simple_spinner_item, categoryNames);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         categorySpinner.setAdapter(adapter);
-        OtvetCategory defaultCategory = OtvetApp.getInstance2().getDefaultCategory();
-        if (defaultCategory != null && categoryNames.indexOf(defaultCategory.name) >= 0) {
-            categorySpinner.setSelection(categoryNames.indexOf(defaultCategory.name));
-        }
         categorySpinner.setOnItemSelectedListener(new CategorySpinnerListener(this));
         subcategorySpinner.setOnItemSelectedListener(this);
 
-        quizLayout.setVisibility(View.GONE);
         pollCheckbox.setOnCheckedChangeListener(new CreateQstnCheckedListener(this));
         findViewById(R.id.create_qstn_add_photo).setOnClickListener(new CreateQstnClickListener(this));
         findViewById(R.id.create_qstn_autodetect).setOnClickListener(this);
         questionTitle.setOnFocusChangeListener(this);
-
-        EventLogger.logCreateQuestion();
-        started = true;
-    }
-
-    @Override
-    protected void onDestroy() {
-        // Closes the timed event started in onCreate, telling whether a question was created.
-        if (started) {
-            EventLogger.logCreateQuestionFailed(!questionCreated,
-                    selectedCategory != null ? selectedCategory.urlname : null, photoAdded, pollCheckbox.isChecked());
-        }
-        super.onDestroy();
-    }
-
-    boolean hasSubcategories() {
-        return selectedCategory != null && selectedCategory.categories != null && !selectedCategory.categories.isEmpty();
     }
 
     /**
      * Switches the category spinner; CategorySpinnerListener then rebuilds the subcategories and
-     * applies pendingSubcategory. If the category is already selected, the pending subcategory is
-     * applied at once, since the spinner reports no change.
+     * applies pendingSubcategory.
      */
     void selectCategory(OtvetCategory category) {
-        int position = category != null ? categoryNames.indexOf(category.name) : -1;
-        if (position < 0) {
-            pendingSubcategory = null;
-            return;
-        }
-        if (position == categorySpinner.getSelectedItemPosition() && category.equals(selectedCategory)) {
-            if (pendingSubcategory != null) {
-                selectSubcategory(pendingSubcategory);
-                pendingSubcategory = null;
-            }
-            return;
-        }
         // Keeps the choice selectSubcategory makes during the category switch.
         ignoreCategoryChange = pendingSubcategory != null;
-        categorySpinner.setSelection(position);
+        categorySpinner.setSelection(categoryNames.indexOf(category.name), false);
     }
 
     /**
@@ -149,14 +100,8 @@ public class CreateQstnActivity extends ActionBarActivityBase implements Adapter
      * because of the prompt.
      */
     void selectSubcategory(OtvetCategory subcategory) {
-        if (subcategory == null || !hasSubcategories() || subcategories == null) {
-            return;
-        }
-        int index = subcategories.indexOf(subcategory);
-        if (index >= 0) {
-            subcategorySpinner.setSelection(index + 1);
-            subcategoryChosen = true;
-        }
+        subcategorySpinner.setSelection(subcategories.indexOf(subcategory) + 1, false);
+        subcategoryChosen = true;
     }
 
     /**
@@ -167,102 +112,60 @@ public class CreateQstnActivity extends ActionBarActivityBase implements Adapter
         EditText text = (EditText) row.findViewById(R.id.option_text);
         text.addTextChangedListener(new NewRowTextWatcher(this, row));
         row.findViewById(R.id.option_remove).setOnClickListener(new RemoveRowClickListener(this, row));
-        quizOptions.addView(row, Math.min(Math.max(position, 0), quizOptions.getChildCount()));
+        quizOptions.addView(row, position);
         updateOptionRows();
     }
 
     /**
-     * Numbers the rows' hints and shows the remove buttons only while more than the minimum rows
-     * are left.
+     * Numbers the rows' hints; the last row left keeps no remove button, since only typing into a
+     * row adds more.
      */
     void updateOptionRows() {
         int count = quizOptions.getChildCount();
         for (int i = 0; i < count; i++) {
             View row = quizOptions.getChildAt(i);
             ((EditText) row.findViewById(R.id.option_text)).setHint(getString(R.string.create_qstn_option_hint, i + 1));
-            row.findViewById(R.id.option_remove).setVisibility(count > MIN_POLL_OPTIONS ? View.VISIBLE : View.INVISIBLE);
+            row.findViewById(R.id.option_remove).setVisibility(count > 1 ? View.VISIBLE : View.INVISIBLE);
         }
-    }
-
-    List<String> collectPollOptions() {
-        List<String> options = new ArrayList<String>();
-        for (int i = 0; i < quizOptions.getChildCount(); i++) {
-            String option = ((EditText) quizOptions.getChildAt(i).findViewById(R.id.option_text)).getText().toString().trim();
-            if (option.length() > 0) {
-                options.add(option);
-            }
-        }
-        return options;
     }
 
     /**
-     * Checks the form and sends it; CreateQstnCallback handles the reply. Does nothing once the
-     * question has been created.
+     * Sends the form; CreateQstnCallback handles the reply. A poll sends its filled rows.
      */
     public void createQuestion() {
-        if (questionCreated) {
-            return;
-        }
-        String title = questionTitle.getText().toString().trim();
-        if (TextUtils.isEmpty(title)) {
-            AppUtils.showAlert(this, getString(R.string.create_qstn_empty_title), null, null);
-            questionTitle.requestFocus();
-            return;
-        }
-        if (selectedCategory == null) {
-            AppUtils.showAlert(this, getString(R.string.create_qstn_select_category), null, null);
-            return;
-        }
         String subcategoryId = null;
-        if (hasSubcategories()) {
-            int position = subcategorySpinner.getSelectedItemPosition();
-            if (!subcategoryChosen || subcategories == null || position < 1 || position > subcategories.size()) {
-                AppUtils.showAlert(this, getString(R.string.select_subcategory), null, null);
-                return;
-            }
+        int position = subcategorySpinner.getSelectedItemPosition();
+        if (position > 0) {
             subcategoryId = subcategories.get(position - 1).id;
         }
         PollType pollType = null;
-        List<String> options = null;
+        List<String> options = new ArrayList<String>();
         if (pollCheckbox.isChecked()) {
-            options = collectPollOptions();
-            if (options.size() < MIN_POLL_OPTIONS) {
-                AppUtils.showAlert(this, getString(R.string.create_qstn_poll_options), null, null);
-                return;
-            }
             pollType = multipleChoiceCheckbox.isChecked() ? PollType.C : PollType.S;
+            for (int i = 0; i < quizOptions.getChildCount(); i++) {
+                String option = ((EditText) quizOptions.getChildAt(i).findViewById(R.id.option_text)).getText().toString().trim();
+                if (option.length() > 0) {
+                    options.add(option);
+                }
+            }
         }
-        new CreateQstnCallback(this).setProgress(this, R.string.loading)
-                .createQuestion(selectedCategory.id, subcategoryId, title, questionText.getText().toString(), pollType, options);
+        new CreateQstnCallback(this).setProgress(this, R.string.loading).createQuestion(selectedCategory.id,
+                subcategoryId, questionTitle.getText().toString(), questionText.getText().toString(), pollType, options);
     }
 
     /**
-     * Asks the search service which category fits the title. Errors are shown only when the user
-     * asked for it.
+     * The autodetect button asks the search service which category fits the question and tells when
+     * it cannot; leaving the question asks quietly, unless a subcategory has been chosen.
      */
-    void detectCategory(boolean showErrors) {
-        String title = questionTitle.getText().toString().trim();
-        if (!TextUtils.isEmpty(title)) {
-            new KeywordSearchCallback(this, showErrors).searchKeywords(title);
-        } else if (showErrors) {
-            AppUtils.showAlert(this, getString(R.string.create_qstn_empty_title), null, null);
-        }
-    }
-
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.create_qstn_autodetect) {
-            detectCategory(true);
-        }
+        new KeywordSearchCallback(this, true).searchKeywords(questionTitle.getText().toString());
     }
 
-    /**
-     * Leaving the title detects the category quietly, unless the user has picked a subcategory.
-     */
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (!hasFocus && !subcategoryChosen) {
-            detectCategory(false);
+            new KeywordSearchCallback(this, false).searchKeywords(questionTitle.getText().toString());
         }
     }
 
@@ -271,7 +174,7 @@ public class CreateQstnActivity extends ActionBarActivityBase implements Adapter
      */
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        subcategoryChosen = position > 0 && hasSubcategories();
+        subcategoryChosen = position > 0;
     }
 
     @Override

@@ -86,12 +86,15 @@ public class EmailServicesAdapter extends BaseAdapter {
             icon.setVisibility(View.INVISIBLE);
         }
         title.setText(getTitle(service));
-        row.setOnClickListener(new View.OnClickListener() {
+        final View.OnClickListener click = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onServiceSelected(service, position);
             }
-        });
+        };
+        row.setOnClickListener(click);
+        // A tap on the title is a tap on its row.
+        title.setOnClickListener(click);
         return row;
     }
 }

@@ -50,7 +50,7 @@ public class OAuthLoginCodeRequest extends OAuthRequest {
      */
     private void addAuthorizationHeader(HttpURLConnection connection) {
         String value = Base64.encodeToString(
-                (getConfig().getClientId() + ":" + getConfig().getClientSecret()).getBytes(), Base64.DEFAULT);
+                (getConfig().getClientId() + ":" + getConfig().getClientSecret()).getBytes(), Base64.NO_WRAP);
         connection.setRequestProperty("Authorization", "Basic " + value);
     }
 

@@ -50,7 +50,7 @@ public class AuthWrapper {
         if (webviewDir.exists() && webviewDir.isDirectory()) {
             final File cookieDir = new File(webviewDir, "Cookies");
             if (cookieDir.exists() && cookieDir.isDirectory()) {
-                for (File file : filesDir.listFiles())
+                for (File file : cookieDir.listFiles())
                     file.delete();
             }
         }
@@ -153,7 +153,7 @@ public class AuthWrapper {
             if (!data.containsKey(AuthWrapper.KEY_ERROR_CODE))
             {
 
-                AuthWrapper.writeBundleFile(context, AuthWrapper.getAccountName(sourceBundle), params);
+                AuthWrapper.writeBundleFile(context, AuthWrapper.toBundleFileName(AuthWrapper.getAccountName(sourceBundle)), params);
                 result = data;
             }
         } catch (Throwable ex) {

@@ -6,6 +6,6 @@ import ru.pelraro.registration.ui.ConfirmationActivity;
 public class MailRuConfirmationActivity extends ConfirmationActivity {
     @Override
     protected AuthActionHandler createController() {
-        return AuthWrapper.handler;
+        return AuthWrapper.getHandler();
     }
 }

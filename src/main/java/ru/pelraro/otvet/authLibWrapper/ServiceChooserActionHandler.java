@@ -14,7 +14,8 @@ class ServiceChooserActionHandler extends AuthActionHandler {
 
     @Override
     public void launchFlow(BaseAuthActivity ctx, String login, String password, Bundle info) {
-
+        // A sign-in finished on the chooser itself ends as the app's other sign-in screens end.
+        AuthWrapper.getHandler().launchFlow(ctx, login, password, info);
     }
 
     @Override

@@ -23,7 +23,7 @@ import ru.pelraro.otvet.dialog.NotificationModeFormatter;
 import ru.pelraro.otvet.tools.Utils;
 
 /**
- * Receives the push registration answer and push messages. A message carries "message" (the
+ * Receives push messages from Google Cloud Messaging. A message carries "message" (the
  * text), "route" (ans, cb, pv, ba open question "qid"; anything else the notifications page) and
  * "qid". It is shown as a notification that opens StartPush with the page's URL; during enabled
  * silent hours it makes no sound, else it plays the chosen push sound.
@@ -34,22 +34,8 @@ public class GcmReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        String action = intent.getAction();
-        if (GcmRegistration.ACTION_REGISTRATION.equals(action)) {
-            onRegistration(intent);
-        } else if (GcmRegistration.ACTION_RECEIVE.equals(action)) {
+        if (GcmRegistration.ACTION_RECEIVE.equals(intent.getAction())) {
             onMessage(context, intent.getExtras());
-        }
-    }
-
-    void onRegistration(Intent intent) {
-        String id = intent.getStringExtra("registration_id");
-        if (!TextUtils.isEmpty(id)) {
-            GcmRegistration.onRegistered(id);
-        } else if (intent.hasExtra("unregistered")) {
-            GcmRegistration.onRegistered(null);
-        } else {
-            Utils.logDebug("GcmReceiver", "registration error: " + intent.getStringExtra("error"));
         }
     }
 

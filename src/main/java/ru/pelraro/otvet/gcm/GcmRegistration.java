@@ -1,10 +1,9 @@
 package ru.pelraro.otvet.gcm;
 
-import android.app.PendingIntent;
-import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
+
+import com.google.android.gms.gcm.GoogleCloudMessaging;
 
 import org.json.JSONObject;
 
@@ -13,19 +12,18 @@ import ru.pelraro.otvet.api.Api;
 import ru.pelraro.otvet.api.ApiResponse;
 import ru.pelraro.otvet.session.AuthSession;
 import ru.pelraro.otvet.tools.Utils;
+import ru.pelraro.util.CallbackAsyncTask;
+import ru.pelraro.util.PairTask;
 
 /**
- * Push registration. The registration id is asked from Google Cloud Messaging with the
- * com.google.android.c2dm REGISTER intent (sender id from the gcm_sender_id property); the
- * answer comes to GcmReceiver. The id is stored per app version and sent to the app server
+ * Push registration. The registration id is asked from the Google Cloud Messaging client (sender
+ * id from the gcm_sender_id property); messages come to GcmReceiver. The id is stored per app
+ * version and sent to the app server
  * (/api/push/) together with the session token and the push settings; with push turned off the
  * server is told to delete it.
  */
 public final class GcmRegistration {
-    public static final String ACTION_REGISTER = "com.google.android.c2dm.intent.REGISTER";
-    public static final String ACTION_REGISTRATION = "com.google.android.c2dm.intent.REGISTRATION";
     public static final String ACTION_RECEIVE = "com.google.android.c2dm.intent.RECEIVE";
-    static final String GCM_PACKAGE = "com.google.android.gms";
 
     static final String KEY_PUSH_ENABLED = "push_enabled";
     static final String KEY_REGISTRATION_ID = "gcm_registration_id";
@@ -59,20 +57,12 @@ public final class GcmRegistration {
     }
 
     /**
-     * Stores a new registration id (null forgets it) and sends it to the server.
+     * Stores a new registration id and sends it to the server.
      */
     static void onRegistered(String registrationId) {
-        SharedPreferences.Editor editor = prefs().edit();
-        if (TextUtils.isEmpty(registrationId)) {
-            editor.remove(KEY_REGISTRATION_ID).remove(KEY_REGISTRATION_VERSION);
-        } else {
-            editor.putString(KEY_REGISTRATION_ID, registrationId)
-                    .putInt(KEY_REGISTRATION_VERSION, OtvetApp.getInstance2().getVersionCode());
-        }
-        editor.commit();
-        if (!TextUtils.isEmpty(registrationId)) {
-            registerForGcm();
-        }
+        prefs().edit().putString(KEY_REGISTRATION_ID, registrationId)
+                .putInt(KEY_REGISTRATION_VERSION, OtvetApp.getInstance2().getVersionCode()).commit();
+        registerForGcm();
     }
 
     /**
@@ -84,22 +74,26 @@ public final class GcmRegistration {
         }
     }
 
+    /**
+     * Asks the messaging client for a registration id in the background (it blocks until Google's
+     * servers answer) and stores and sends it when it comes.
+     */
     static void requestRegistrationId() {
-        OtvetApp app = OtvetApp.getInstance2();
-        String senderId = app.getProperty("gcm_sender_id");
+        final OtvetApp app = OtvetApp.getInstance2();
+        final String senderId = app.getProperty("gcm_sender_id");
         if (TextUtils.isEmpty(senderId)) {
             return;
         }
-        try {
-            Intent intent = new Intent(ACTION_REGISTER).setPackage(GCM_PACKAGE);
-            intent.putExtra("app", PendingIntent.getBroadcast(app, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE));
-            intent.putExtra("sender", senderId);
-            if (app.startService(intent) == null) {
-                Utils.logDebug("GcmRegistration", "no push service on this device");
+        new CallbackAsyncTask() {
+            @Override
+            public void runTask(PairTask callback) {
+                try {
+                    onRegistered(GoogleCloudMessaging.getInstance(app).register(senderId));
+                } catch (Throwable error) {
+                    Utils.logTrace(error);
+                }
             }
-        } catch (Throwable error) {
-            Utils.logTrace(error);
-        }
+        }.start();
     }
 
     /**

@@ -126,8 +126,8 @@ public class CodeCaptchaCmd extends BaseRegistrationRequest {
     }
 	
 	protected void setCookieHeader(URLConnection conn) {
-        // The cookie is sent as-is, without the "mrcu=" prefix that CheckCaptchaCmd adds.
-        final String header = getAccountData().getCookie();
+        // The captcha id goes in the mrcu cookie, as CheckCaptchaCmd sends it.
+        final String header = "mrcu=" + getAccountData().getCookie();
         conn.setRequestProperty("Cookie", header);
     }
 	

@@ -79,10 +79,14 @@ public class ConfirmTokenRequest extends BaseRegistrationRequest implements Cook
             JSONObject resp = new JSONObject(responseData.getText());
             String body = resp.getString("body");
             int status = resp.getInt("status");
-            // A 400 yields per-field errors from the body. Other codes go through mapHttpErrors.
-            // Every branch ends in ERROR.
+            // A 400 yields per-field errors from the body, a 449 asks for a captcha. Other codes go
+            // through mapHttpErrors and end in ERROR.
             if (status == HttpURLConnection.HTTP_BAD_REQUEST) {
                 setStatus(ResponseStatus.ERROR);
+                errors = parseErrors(body);
+            } else if (status == 449) {
+                // The server wants a captcha with the code (CodeCaptchaCmd sends both).
+                setStatus(ResponseStatus.CAPCHA);
                 errors = parseErrors(body);
             } else {
                 final ArrayList<ErrorValues> errorValuesList = mapHttpErrors(status, body);

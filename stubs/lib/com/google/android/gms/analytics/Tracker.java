@@ -9,6 +9,8 @@ import java.util.List;
 import java.util.Map;
 
 public class Tracker {
+    /** Hit parameter of the tracking id. */
+    public static final String TRACKING_ID = "&tid";
     /** Hit parameter of the screen name. */
     public static final String SCREEN_NAME = "&cd";
 
@@ -16,22 +18,20 @@ public class Tracker {
     public static final List<Map<String, String>> sentHits =
             Collections.synchronizedList(new ArrayList<Map<String, String>>());
 
+    private final String trackingId;
     private boolean enabled;
     private String screenName;
 
-    Tracker() {
+    Tracker(String trackingId) {
+        this.trackingId = trackingId;
     }
 
     /**
      * The boolean tracker option the app turns on at start (the SDK's name for it is not known
-     * here); kept and reported by isEnabled.
+     * here); only kept, as nothing here depends on it.
      */
     public void b(boolean enabled) {
         this.enabled = enabled;
-    }
-
-    public boolean isEnabled() {
-        return enabled;
     }
 
     /** setScreenName: added to every later hit. */
@@ -39,9 +39,10 @@ public class Tracker {
         this.screenName = screenName;
     }
 
-    /** send: records the hit with the current screen name. */
+    /** send: records the hit with the tracking id and the current screen name. */
     public void a(Map<String, String> hit) {
         Map<String, String> sent = new HashMap<>(hit);
+        sent.put(TRACKING_ID, trackingId);
         if (screenName != null && !sent.containsKey(SCREEN_NAME)) {
             sent.put(SCREEN_NAME, screenName);
         }

@@ -25,6 +25,8 @@ public final class d {
 
     /** Tokens handed out and not cleared yet. */
     public static final Set<String> issuedTokens = Collections.synchronizedSet(new HashSet<String>());
+    /** The account each issued token was given for (what Google's side knows of a token). */
+    private static final java.util.Map<String, String> tokenAccounts = new java.util.concurrent.ConcurrentHashMap<>();
 
     private d() {
     }
@@ -45,6 +47,7 @@ public final class d {
         }
         String token = "ya29." + sha256(context.getPackageName() + '\n' + accountName + '\n' + scope);
         issuedTokens.add(token);
+        tokenAccounts.put(token, accountName);
         return token;
     }
 
@@ -53,6 +56,14 @@ public final class d {
      */
     public static void a(Context context, String token) throws GoogleAuthException, IOException {
         issuedTokens.remove(token);
+    }
+
+    /**
+     * The account a token was issued for; null for a token never issued. A cleared token stays known, as a used
+     * code does on Google's side.
+     */
+    public static String accountOf(String token) {
+        return token == null ? null : tokenAccounts.get(token);
     }
 
     private static boolean isGoogleAccount(Context context, String accountName) {

@@ -14,8 +14,8 @@ import java.util.UUID;
 public class AdvertisingIdClient {
 
     /**
-     * The id handed out when Play services are available; a test may set it. When null, an id
-     * derived from the package name is used.
+     * The device's advertising id, handed out when Play services are available: made at random on
+     * first use and kept for the run (a test may set it).
      */
     public static volatile String advertisingId;
 
@@ -25,11 +25,12 @@ public class AdvertisingIdClient {
         if (status != f.SUCCESS) {
             throw new GooglePlayServicesNotAvailableException(status);
         }
-        String id = advertisingId;
-        if (id == null) {
-            id = UUID.nameUUIDFromBytes(context.getPackageName().getBytes("UTF-8")).toString();
+        synchronized (AdvertisingIdClient.class) {
+            if (advertisingId == null) {
+                advertisingId = UUID.randomUUID().toString();
+            }
+            return new Info(advertisingId);
         }
-        return new Info(id);
     }
 
     public static final class Info {
