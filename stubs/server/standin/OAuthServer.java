@@ -26,6 +26,9 @@ import java.util.concurrent.ConcurrentHashMap;
 public class OAuthServer {
 
     private static final SecureRandom RANDOM = new SecureRandom();
+    /** Phone codes: random, or repeating from run to run with -Dstandin.seed=N. */
+    private final java.util.Random codes = System.getProperty("standin.seed") == null ? RANDOM
+            : new java.util.Random(Long.parseLong(System.getProperty("standin.seed")) + 2);
     private static final int CODE_LENGTH = 6;
     private static final int CODE_WAIT_SECONDS = 60;
 
@@ -91,7 +94,7 @@ public class OAuthServer {
             body.addProperty("error", "invalid phone");
         } else {
             StringBuilder code = new StringBuilder();
-            for (int i = 0; i < CODE_LENGTH; i++) code.append(RANDOM.nextInt(10));
+            for (int i = 0; i < CODE_LENGTH; i++) code.append(codes.nextInt(10));
             sentCodes.put(phone, code.toString());
             codeCount.merge(phone, 1, Integer::sum);
             System.out.println("[stand-in] " + (request.param("call") != null ? "call" : "SMS") + " code for +" + phone + ": " + code);

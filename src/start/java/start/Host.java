@@ -223,7 +223,7 @@ public final class Host {
     /**
      * One user action on the screen on top (a dialog if one shows, else the activity), then settles:
      * "tap X" clicks the view with id name X or the shown text X; "type X text" sets the text of view X;
-     * "done X" sends the editor action of view X; "back" presses back; "open URL" opens a link with the app.
+     * "done X" sends the editor action of view X; "enter X" presses Enter in view X; "back" presses back; "open URL" opens a link with the app.
      */
     public Activity act(String step) throws Exception {
         String[] words = step.trim().split("\\s+", 3);
@@ -238,6 +238,11 @@ public final class Host {
                 break;
             case "done":
                 ((TextView) find(words[1])).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+                break;
+            case "enter":
+                View field = find(words[1]);
+                field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+                field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
                 break;
             case "back":
                 activity.onBackPressed();

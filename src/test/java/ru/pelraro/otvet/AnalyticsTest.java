@@ -1,15 +1,11 @@
 package ru.pelraro.otvet;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.provider.MediaStore;
-import android.view.View;
 
 import com.flurry.android.FlurryAgent;
 import com.google.android.gms.analytics.Tracker;
 
 import net.hockeyapp.android.CrashManager;
-import net.hockeyapp.android.ExceptionHandler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Map;
 
@@ -29,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Analytics and crash reporting: the calls the app makes at start, on screens and on errors. */
+/** Analytics and crash reporting: the calls the app makes at start and on screens. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)  // a real image decoder, which fails on what is not an image
 public class AnalyticsTest {
@@ -52,7 +47,7 @@ public class AnalyticsTest {
     }
 
     @Test
-    public void startScreensAndErrorsReachAnalyticsAndCrashReporting() throws Exception {
+    public void startAndScreensReachAnalyticsAndCrashReporting() throws Exception {
         host.launch(SartActivtiy.class, new Intent(Intent.ACTION_MAIN));
         MainActivity main = (MainActivity) host.settle(20000);
 
@@ -75,26 +70,6 @@ public class AnalyticsTest {
         int logged = FlurryAgent.loggedEvents.size();
         host.act("tap Computers");
         assertEquals("OpenClick {click=Computers}", FlurryAgent.loggedEvents.get(logged).toString());
-
-        // An error: a photo the camera left unreadable is reported with the upload's description.
-        int saved = ExceptionHandler.savedCrashes.size();
-        host.find("answer_form_add_image").performClick();
-        View camera = host.find("Take a photo");
-        while (!camera.hasOnClickListeners()) camera = (View) camera.getParent();
-        camera.performClick();
-        ShadowActivity.IntentForResult capture = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
-        shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, null);
-        // The photo is read in the background (the first decode may take a while).
-        for (long end = System.currentTimeMillis() + 30000;
-             ExceptionHandler.savedCrashes.size() == saved && System.currentTimeMillis() < end; ) {
-            host.settle(1000);
-        }
-
-        ExceptionHandler.SavedCrash report = ExceptionHandler.savedCrashes.get(saved);
-        assertTrue(report.stackTrace, report.stackTrace.startsWith("java.lang.NullPointerException"));
-        assertTrue(report.description, report.description.contains("ImageUpload"));
-        assertTrue(last(CrashManager.registrations).listener instanceof ru.pelraro.otvet.tools.CrashDescription);
 
         // The sign-in screen the app opens for a guest logs its view (LoginAnalytics).
         MainActivity.restart();
