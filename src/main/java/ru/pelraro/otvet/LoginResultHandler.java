@@ -14,7 +14,7 @@ class LoginResultHandler implements AuthCallback {
     public void onLoginFinished(boolean loggedIn) {
         // Goes back off the login page first; the reload is posted 400 ms later so it applies to
         // the page returned to.
-        activity.webView.goBack();
+        activity.goBack();
         activity.handler.postDelayed(new ReloadRunnable(this, loggedIn), 400);
 
     }
