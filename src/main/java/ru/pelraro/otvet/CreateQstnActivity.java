@@ -83,6 +83,16 @@ public class CreateQstnActivity extends ActionBarActivityBase implements Adapter
         findViewById(R.id.create_qstn_add_photo).setOnClickListener(new CreateQstnClickListener(this));
         findViewById(R.id.create_qstn_autodetect).setOnClickListener(this);
         questionTitle.setOnFocusChangeListener(this);
+        EventLogger.logCreateQuestion();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Closes the timed event started in onCreate: whether a question was sent, with or without
+        // a photo and a poll.
+        EventLogger.logCreateQuestionFailed(!questionCreated,
+                selectedCategory != null ? selectedCategory.urlname : null, photoAdded, pollCheckbox.isChecked());
+        super.onDestroy();
     }
 
     /**

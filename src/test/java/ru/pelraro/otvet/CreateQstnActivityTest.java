@@ -162,8 +162,12 @@ public class CreateQstnActivityTest {
         assertEquals(List.of("Tea", "Cocoa"), question.pollOptions);
         assertEquals("Tea", question.options.get(0).text);
 
+        int logged = com.flurry.android.FlurryAgent.loggedEvents.size();
         MainActivity main = (MainActivity) host.act("tap OK");
         assertTrue(screen.isFinishing());
+        // The screen's timed analytics event, started when it opened, ends as it closes.
+        assertTrue(com.flurry.android.FlurryAgent.loggedEvents.subList(logged,
+                com.flurry.android.FlurryAgent.loggedEvents.size()).toString().contains("end CreateQuestion"));
         assertEquals("http://qa1.example/question/" + question.qid + "?webview=1",
                 shadowOf(main.webView).getLastLoadedUrl());
         assertTrue(server.log.stream().anyMatch(r -> r.path.equals("/api/v2/question")
