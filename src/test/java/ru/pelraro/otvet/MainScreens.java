@@ -31,6 +31,12 @@ final class MainScreens {
     static MainActivity open(Host host, String url) throws Exception {
         Intent intent = url == null ? new Intent(Intent.ACTION_MAIN) : new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         host.launch(SartActivtiy.class, intent);
-        return (MainActivity) host.settle(20000);
+        MainActivity main = (MainActivity) host.settle(20000);
+        // A question link: its form comes once the question has arrived (slower on a loaded machine).
+        for (long end = System.currentTimeMillis() + 15000; url != null && url.contains("/question/")
+                && main.answerForm.getQuestion() == null && System.currentTimeMillis() < end; ) {
+            host.settle(500);
+        }
+        return main;
     }
 }
