@@ -88,6 +88,11 @@ public class ApiErrorTest {
 
         host.act("type answer_form_text Sixteen gigabytes at least.");
         host.act("tap answer_form_send");
+        // The silent re-login runs in the background: give it time on a loaded machine.
+        for (long end = System.currentTimeMillis() + 15000;
+             calls("/api/v2/addans") < 2 && System.currentTimeMillis() < end; ) {
+            host.settle(500);
+        }
         assertEquals(2, calls("/api/v2/addans"));
         assertEquals(refreshes + 1, calls("/api/v2/refresh_auth"));
         assertEquals("Sixteen gigabytes at least.", server.app.questions.get(1).answers.get(1).text);
