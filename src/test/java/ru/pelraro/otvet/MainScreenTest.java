@@ -72,6 +72,8 @@ public class MainScreenTest {
         host.settle(10000);
         assertEquals("http://qa1.example/cooking?webview=1", page(main));
         assertEquals("2", app.getLastCategory());
+        assertEquals("Cooking", ((android.widget.TextView) host.find("title_text")).getText().toString());
+        assertTrue(host.find("titleBlock").getWidth() > 0);
 
         main = MainScreens.open(host, null);
         assertEquals("http://qa1.example/cooking?webview=1", page(main));
@@ -94,6 +96,7 @@ public class MainScreenTest {
         MainActivity main = MainScreens.open(host, null);
         host.act("tap right_button_1");
         host.act("type ab_search_text laptop memory");
+        assertTrue(host.find("search_block").getWidth() > 0);
         host.find("ab_search_text").dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         host.settle(10000);
         assertEquals("http://qa1.example/search/laptop+memory?webview=1", page(main));
