@@ -43,10 +43,14 @@ public final class Host {
     /** The display's part: a frame drawn now and then lets animations (a sliding drawer, say) move on. */
     private final android.graphics.Canvas frame =
             new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888));
-    /** The last URL each web view was told to have finished loading. */
+    /** The last load (URL and reload count) each web view was told to have finished. */
     private final Map<WebView, String> shownPages = new IdentityHashMap<>();
     /** Each activity started from another: {the caller's controller, the intent it was started with}. */
     private final Map<Activity, Object[]> startedBy = new IdentityHashMap<>();
+    /** The words the speech recognizer hears at its next request ("say"), or null. */
+    private String heard;
+    /** The device's network before "network off". */
+    private android.net.NetworkInfo network;
 
     /**
      * Starts the stand-in server and points the app at it through its settings: the API host, and the
@@ -63,7 +67,26 @@ public final class Host {
             prefs.putString(PreferenceHostProvider.HOST_KEY_PREFIX + key, server.authority());
         }
         prefs.commit();
+        device();
         return server;
+    }
+
+    /**
+     * The device's part: a default notification sound its media player can play, and a speech recognizer (it
+     * answers as "say" tells it; the app shows its voice button only when one is installed).
+     */
+    private static void device() {
+        Application app = RuntimeEnvironment.getApplication();
+        android.provider.Settings.System.putString(app.getContentResolver(), android.provider.Settings.System.NOTIFICATION_SOUND,
+                "file:///system/media/audio/notifications/Chime.ogg");
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
+                app, android.provider.Settings.System.DEFAULT_NOTIFICATION_URI), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
+        android.content.pm.ResolveInfo recognizer = new android.content.pm.ResolveInfo();
+        recognizer.activityInfo = new android.content.pm.ActivityInfo();
+        recognizer.activityInfo.packageName = "com.example.speech";
+        recognizer.activityInfo.name = "com.example.speech.Recognizer";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(android.speech.RecognizerIntent.ACTION_RECOGNIZE_SPEECH), recognizer);
     }
 
     public Activity activity() {
@@ -101,6 +124,18 @@ public final class Host {
                 busy = true;
             } else if (next != null && android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(next.getAction())) {
                 takePhoto(next);
+                busy = true;
+            } else if (next != null && android.media.RingtoneManager.ACTION_RINGTONE_PICKER.equals(next.getAction())) {
+                // The ringtone picker's part: the user keeps the device's default notification sound.
+                shadowOf(activity()).receiveResult(next, Activity.RESULT_OK, new Intent().putExtra(
+                        android.media.RingtoneManager.EXTRA_RINGTONE_PICKED_URI, android.provider.Settings.System.DEFAULT_NOTIFICATION_URI));
+                busy = true;
+            } else if (next != null && heard != null
+                    && android.speech.RecognizerIntent.ACTION_RECOGNIZE_SPEECH.equals(next.getAction())) {
+                // The speech recognizer's part: it heard the words of the last "say".
+                shadowOf(activity()).receiveResult(next, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                        android.speech.RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(List.of(heard))));
+                heard = null;
                 busy = true;
             } else if (next != null) {
                 // An intent for another app (store, mail, browser): there is none here, so it is only shown.
@@ -188,12 +223,22 @@ public final class Host {
         }
     }
 
-    /** The texts on top: the showing dialog's, then the activity's. */
+    /** The texts on top: a showing popup's (a drop-down list), the showing dialog's, then the activity's. */
     public List<String> screen() {
         List<String> out = new ArrayList<>();
+        for (View popup : popups()) out.addAll(texts(popup));
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) out.addAll(texts(dialog.getWindow().getDecorView()));
         out.addAll(texts(activity().getWindow().getDecorView()));
+        return out;
+    }
+
+    /** Showing popup windows (a drop-down list, say): windows of their own over the activity. */
+    private static List<View> popups() {
+        List<View> out = new ArrayList<>();
+        for (View window : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (window.getClass().getName().endsWith("PopupDecorView") && window.isShown()) out.add(window);
+        }
         return out;
     }
 
@@ -206,8 +251,10 @@ public final class Host {
         if (view instanceof WebView) {
             WebView web = (WebView) view;
             String url = shadowOf(web).getLastLoadedUrl();
-            if (url != null && !url.equals(shownPages.get(web)) && shadowOf(web).getWebViewClient() != null) {
-                shownPages.put(web, url);
+            // A reload loads the page again.
+            String load = url + " #" + shadowOf(web).getReloadInvocations();
+            if (url != null && !load.equals(shownPages.get(web)) && shadowOf(web).getWebViewClient() != null) {
+                shownPages.put(web, load);
                 shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
                 shadowOf(web).getWebViewClient().onPageFinished(web, url);
                 changed = true;
@@ -221,20 +268,40 @@ public final class Host {
     }
 
     /**
-     * One user action on the screen on top (a dialog if one shows, else the activity), then settles:
-     * "tap X" clicks the view with id name X or the shown text X; "type X text" sets the text of view X;
-     * "done X" sends the editor action of view X; "enter X" presses Enter in view X; "back" presses back; "open URL" opens a link with the app.
+     * One user action on the screen on top (a popup or dialog if one shows, else the activity), then settles:
+     * "tap X" clicks the view with id name X or the shown text X ("tap notification": the latest notification);
+     * "type X text" focuses view X and sets its text; "done X" sends the editor action of view X; "enter X" presses
+     * Enter in view X; "time X HH:MM" sets time picker X; "back" presses back (a showing dialog gets it first);
+     * "open URL" opens a link with the app; "link URL" taps a link in the web page; "network off|on" takes the
+     * device's connection away or gives it back; "push key=value,..." delivers a push message to the app;
+     * "say words" makes the speech recognizer hear them at its next request; "intent ACTION_OR_CLASS" is another
+     * program starting one of the app's screens.
      */
     public Activity act(String step) throws Exception {
         String[] words = step.trim().split("\\s+", 3);
+        String rest = step.trim().replaceFirst("^\\S+\\s*", "");
         Activity activity = activity();
+        android.app.NotificationManager shade =
+                (android.app.NotificationManager) activity.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
         switch (words[0]) {
             case "tap":
+                List<android.app.Notification> posted = shadowOf(shade).getAllNotifications();
+                if (rest.equals("notification") && !posted.isEmpty()) {
+                    posted.get(posted.size() - 1).contentIntent.send();
+                    break;
+                }
                 // The shown text may have spaces: "tap Take a photo".
-                click(find(words.length > 2 ? words[1] + " " + words[2] : words[1]));
+                click(find(rest));
                 break;
             case "type":
-                ((TextView) find(words[1])).setText(words.length > 2 ? words[2] : "");
+                View typed = find(words[1]);
+                typed.requestFocus();
+                ((TextView) typed).setText(words.length > 2 ? words[2] : "");
+                break;
+            case "time":
+                android.widget.TimePicker picker = (android.widget.TimePicker) find(words[1]);
+                picker.setHour(Integer.parseInt(words[2].split(":")[0]));
+                picker.setMinute(Integer.parseInt(words[2].split(":")[1]));
                 break;
             case "done":
                 ((TextView) find(words[1])).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
@@ -245,7 +312,43 @@ public final class Host {
                 field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
                 break;
             case "back":
-                activity.onBackPressed();
+                android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+                else activity.onBackPressed();
+                break;
+            case "link":
+                WebView web = webView(activity.getWindow().getDecorView());
+                // The web view asks its client first; when the client does not take the link, the page loads it.
+                if (!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, words[1])) web.loadUrl(words[1]);
+                break;
+            case "network":
+                android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager)
+                        activity.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+                if (words[1].equals("off") && connectivity.getActiveNetworkInfo() != null) {
+                    network = connectivity.getActiveNetworkInfo();
+                    shadowOf(connectivity).setActiveNetworkInfo(null);
+                } else if (words[1].equals("on") && network != null) {
+                    shadowOf(connectivity).setActiveNetworkInfo(network);
+                }
+                break;
+            case "push":
+                Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(activity.getPackageName());
+                for (String pair : rest.split(",")) push.putExtra(pair.split("=", 2)[0], pair.split("=", 2)[1]);
+                activity.sendBroadcast(push);
+                Activity top = settle(10000);
+                for (android.app.Notification shown : shadowOf(shade).getAllNotifications()) {
+                    System.out.println("Notification: " + shown.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
+                            + ": " + shown.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+                }
+                return top;
+            case "say":
+                heard = rest;
+                break;
+            case "intent":
+                Intent other = new Intent(words[1]).setPackage(activity.getPackageName());
+                android.content.pm.ResolveInfo screen = activity.getPackageManager().resolveActivity(other, 0);
+                if (screen == null) other = new Intent().setClassName(activity.getPackageName(), words[1]);
+                launch(Class.forName(screen == null ? words[1] : screen.activityInfo.name).asSubclass(Activity.class), other);
                 break;
             case "open":
                 Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(words[1]))
@@ -274,9 +377,9 @@ public final class Host {
         }
     }
 
-    /** The view with that id name, else the one showing that text, in the dialog on top or the activity. */
+    /** The view with that id name, else the one showing that text, in a popup, the dialog on top or the activity. */
     public View find(String what) {
-        List<View> roots = new ArrayList<>();
+        List<View> roots = popups();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
         roots.add(activity().getWindow().getDecorView());
@@ -300,6 +403,15 @@ public final class Host {
                 View found = withId(((ViewGroup) view).getChildAt(i), id, nth);
                 if (found != null) return found;
             }
+        }
+        return null;
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
         }
         return null;
     }

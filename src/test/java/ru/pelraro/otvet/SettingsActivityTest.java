@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -167,7 +168,8 @@ public class SettingsActivityTest {
         toggle(settings.silentModeItem);
 
         settings.soundItem.performClick();
-        Intent ringtones = shadowOf(settings).getNextStartedActivityForResult().intent;
+        // Taken here, before the host's ringtone picker would answer it.
+        Intent ringtones = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RingtoneManager.ACTION_RINGTONE_PICKER, ringtones.getAction());
         // The user picks "Silent": the picker answers with no URI.
         shadowOf(settings).receiveResult(ringtones, Activity.RESULT_OK, new Intent());

@@ -112,8 +112,10 @@ public class RegistrationJobsTest {
         host.act("type last_name Pe<tr");
         host.act("type email user");
         host.act("type passwordInput Kx7-mountain");
+        // Entering the empty e-mail field already asked for free logins; next asks nothing more.
+        long asked = server.log.stream().filter(r -> r.path.endsWith("/exists")).count();
         host.act("tap next_button");
-        assertTrue(server.log.stream().noneMatch(r -> r.path.endsWith("/exists")));
+        assertEquals(asked, server.log.stream().filter(r -> r.path.endsWith("/exists")).count());
         host.act("tap agreement_checkbox");
         host.act("tap next_button");
         assertTrue(host.screen().contains("The last name contains characters that are not allowed: <"));
