@@ -33,6 +33,7 @@ public class OAuthServer {
     private static final int CODE_WAIT_SECONDS = 60;
 
     private final AppApi app;
+    private final RegServer reg;
     /** Mailboxes linked to each phone (digits only). */
     public final Map<String, List<String>> phones = new ConcurrentHashMap<>();
     /** The last code sent to each phone, and how many codes were sent. */
@@ -49,8 +50,9 @@ public class OAuthServer {
     public final Map<String, String> o2Codes = new ConcurrentHashMap<>();
     public final Map<String, String> o2RefreshTokens = new ConcurrentHashMap<>();
 
-    OAuthServer(AppApi app) {
+    OAuthServer(AppApi app, RegServer reg) {
         this.app = app;
+        this.reg = reg;
         phones.put("79001112233", new ArrayList<>(List.of("user@pelraro.ru")));
     }
 
@@ -157,11 +159,15 @@ public class OAuthServer {
         return reply;
     }
 
-    /** The agent address: signs in the ticket's address once; an address with no account must register first. */
+    /**
+     * The agent address: signs in the ticket's address once; an address with no account must register first
+     * (a doregistration of that address, which then has no password of its own to sign in with).
+     */
     private StandInServer.Reply agentSignIn(StandInServer.Request request) {
         String email = agentTickets.remove(String.valueOf(request.param("ticket")));
         if (email == null) return loginReply("fail", null);
         if (!app.accounts.containsKey(email)) {
+            reg.external.putIfAbsent(email.toLowerCase(), AppApi.newToken());
             JsonObject reply = new JsonObject();
             reply.addProperty("status", "EXTERNAL_ACCOUNT_REGISTRATION_REQUIRED");
             reply.addProperty("email", email);

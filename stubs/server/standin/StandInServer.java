@@ -85,7 +85,7 @@ public class StandInServer {
     public final List<Request> log = new java.util.concurrent.CopyOnWriteArrayList<>();
     public final AppApi app = new AppApi();
     public final RegServer reg = new RegServer(app);
-    public final OAuthServer oauth = new OAuthServer(app);
+    public final OAuthServer oauth = new OAuthServer(app, reg);
     public final AuthServer auth = new AuthServer(this);
     public final PushApi push = new PushApi(this);
 

@@ -24,6 +24,7 @@ import standin.StandInServer;
  * -Dstart.url=URL starts it with a VIEW intent for that URL; -Dstart.steps="tap x; type y text; ..." then acts as
  * the user would (see Host.act). -Dstart.prefs="key=int:20,key2=long:1,key3=bool:true,key4=text" first stores those
  * values in the app's default SharedPreferences (as a setting the user or an earlier run left there).
+ * -Dstart.accounts="TYPE:NAME[:PASSWORD],..." first puts those accounts on the device.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +34,7 @@ public class Start {
     public void start() throws Exception {
         StandInServer server = Host.serve();
         presetPreferences(System.getProperty("start.prefs", ""));
+        presetAccounts(System.getProperty("start.accounts", ""), server);
         String url = System.getProperty("start.url", "");
         Intent intent = url.isEmpty() ? new Intent(Intent.ACTION_MAIN)
                 : new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -68,6 +70,23 @@ public class Start {
             else prefs.putString(kv[0], value);
         }
         prefs.commit();
+    }
+
+    /**
+     * Puts "TYPE:NAME[:PASSWORD]" accounts on the device (Android's AccountManager). An account with a password
+     * belongs to an app whose authenticator signed in with it: its auth token is the sign-in token the stand-in
+     * sign-in server issued for that login and password.
+     */
+    static void presetAccounts(String spec, StandInServer server) {
+        android.accounts.AccountManager accounts =
+                android.accounts.AccountManager.get(org.robolectric.RuntimeEnvironment.getApplication());
+        for (String entry : spec.split(",")) {
+            if (entry.trim().isEmpty()) continue;
+            String[] parts = entry.trim().split(":", 3);
+            android.accounts.Account account = new android.accounts.Account(parts[1], parts[0]);
+            org.robolectric.Shadows.shadowOf(accounts).addAccount(account);
+            if (parts.length > 2) accounts.setAuthToken(account, parts[0], server.app.signIn(parts[1], parts[2]));
+        }
     }
 
     static void screenshot(View root, File file) throws Exception {

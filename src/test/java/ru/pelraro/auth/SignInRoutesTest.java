@@ -36,7 +36,6 @@ public class SignInRoutesTest {
 
     @After
     public void tearDown() {
-        com.google.android.gms.common.f.status = com.google.android.gms.common.f.SERVICE_MISSING;
         server.stop();
     }
 
@@ -86,7 +85,6 @@ public class SignInRoutesTest {
 
     @Test
     public void googleSignInWithDeviceAccount() throws Exception {
-        com.google.android.gms.common.f.status = com.google.android.gms.common.f.SUCCESS;
         shadowOf(android.accounts.AccountManager.get(org.robolectric.RuntimeEnvironment.getApplication()))
                 .addAccount(new android.accounts.Account("ann@gmail.com", "com.google"));
         server.app.addAccount("ann@gmail.com", "unused");

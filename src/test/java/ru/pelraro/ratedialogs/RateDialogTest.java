@@ -50,14 +50,13 @@ public class RateDialogTest {
     public void setUp() throws Exception {
         server = Host.serve();
         RateAlertDialog.isShowing = false;
-        f.status = f.SUCCESS;
         shadowOf(AccountManager.get(RuntimeEnvironment.getApplication()))
                 .addAccount(new Account("user@gmail.com", "com.google"));
     }
 
     @After
     public void tearDown() {
-        f.status = f.SERVICE_MISSING;
+        f.status = f.SUCCESS;
         server.stop();
     }
 

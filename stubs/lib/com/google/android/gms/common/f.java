@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' availability check (com.google.android.gms.common.f, the
-// obfuscated GooglePlayServicesUtil): there are no Play services on this machine.
+// obfuscated GooglePlayServicesUtil): the device has Play services unless a test says otherwise.
 package com.google.android.gms.common;
 
 import android.content.Context;
@@ -9,9 +9,9 @@ public final class f {
     public static final int SERVICE_MISSING = 1;
 
     /**
-     * What a(Context) answers: SERVICE_MISSING unless a test sets it (e.g. to SUCCESS).
+     * What a(Context) answers: SUCCESS unless a test sets it (e.g. to SERVICE_MISSING).
      */
-    public static volatile int status = SERVICE_MISSING;
+    public static volatile int status = SUCCESS;
 
     private f() {
     }
