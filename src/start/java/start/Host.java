@@ -345,10 +345,10 @@ public final class Host {
                 heard = rest;
                 break;
             case "intent":
-                Intent other = new Intent(words[1]).setPackage(activity.getPackageName());
-                android.content.pm.ResolveInfo screen = activity.getPackageManager().resolveActivity(other, 0);
-                if (screen == null) other = new Intent().setClassName(activity.getPackageName(), words[1]);
-                launch(Class.forName(screen == null ? words[1] : screen.activityInfo.name).asSubclass(Activity.class), other);
+                // An action one of the app's screens takes, else a screen's class name.
+                Intent other = resolve(activity.getApplication(), new Intent(words[1]).setPackage(activity.getPackageName()));
+                if (other == null) other = new Intent().setClassName(activity.getPackageName(), words[1]);
+                launch(Class.forName(other.getComponent().getClassName()).asSubclass(Activity.class), other);
                 break;
             case "open":
                 Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(words[1]))
