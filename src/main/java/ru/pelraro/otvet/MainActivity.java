@@ -324,8 +324,7 @@ public class MainActivity extends ActionBarActivityBase implements MessageTarget
     }
 
     public boolean retry() {
-        noInternetView.setVisibility(View.GONE);
-        webView.reload();
+        loadUrl(pendingLoadUrl);
         return true;
     }
 

@@ -172,7 +172,12 @@ public class MainScreenTest {
         shadowOf(cm).setActiveNetworkInfo(online);
         main.findViewById(R.id.repeat).performClick();
         assertFalse(main.noInternetView.isShown());
-        assertEquals(1, shadowOf(main.webView).getReloadInvocations());
+        assertEquals("http://qa1.example/travel?webview=1", page(main));
+
+        shadowOf(main.webView).getWebViewClient().onReceivedError(main.webView, -2, "timeout", "http://qa1.example/sport?webview=1");
+        assertTrue(main.noInternetView.isShown());
+        main.findViewById(R.id.repeat).performClick();
+        assertEquals("http://qa1.example/sport?webview=1", page(main));
     }
 
     @Test
