@@ -98,6 +98,20 @@ public class SignInRoutesTest {
     }
 
     @Test
+    public void chooserPasswordPageShowsARefusalThenSignsIn() throws Exception {
+        openChooser();
+        host.act("tap pelraro.ru");
+        host.act("type mailapp_login_field user@pelraro.ru");
+        host.act("type mailapp_password_field wrong7");
+        Activity login = host.act("done mailapp_password_field");
+        assertTrue(host.screen().contains("Wrong login or password"));
+        host.act("type mailapp_password_field secret1");
+        host.act("done mailapp_password_field");
+        assertTrue(login.isFinishing());
+        assertTrue(server.log.stream().anyMatch(request -> request.path.equals("/api/v2/refresh_auth")));
+    }
+
+    @Test
     public void outlookSignInNeedsTheServiceToken() throws Exception {
         Activity chooser = openChooser();
         host.act("tap outlook.com");

@@ -51,7 +51,8 @@ public class MailRuLoginActivity extends LoginActivity
         super.onComplete();
 
         Log.d(LOG_TAG, "authFailed");
-        listener.onLoginFinished(false);
+        if (listener != null)
+            listener.onLoginFinished(false);
     }
 
     static void launch(Context ctx, AuthCallback listener) {
