@@ -70,6 +70,9 @@ public class RateDialogTest {
         MainActivity main = (MainActivity) host.settle(20000);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof RateDialog && dialog.isShowing());
+        // The message reads across the dialog, not squeezed to the +1 label's width.
+        android.view.View label = ((android.view.ViewGroup) host.find("plusOneView")).getChildAt(0);
+        assertTrue(host.find("messageView").getWidth() > label.getWidth());
 
         host.find("plusOneView").performClick();
         ShadowActivity.IntentForResult plusOne = shadowOf(main).getNextStartedActivityForResult();
