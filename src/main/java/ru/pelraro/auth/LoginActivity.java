@@ -879,12 +879,15 @@ public abstract class LoginActivity extends BaseAuthActivity<AuthActionHandler> 
         }
     }
 
-    // Each call creates a new loader. loginTask keeps only the most recent one, which onDestroy
-    // releases.
+    // Each call releases the previous loader and creates a new one. loginTask keeps only the most
+    // recent one, which onDestroy releases.
     final void startLoading(){
         final ImageView iv = (ImageView) findViewById(ru.pelraro.R.id.mailapp_presenter_image);
         final ProgressBar pb = (ProgressBar) findViewById(ru.pelraro.R.id.mailapp_presenter_progress);
         final ImageButton pbtn = (ImageButton) findViewById(ru.pelraro.R.id.mailapp_presenter_button);
+        if (loginTask != null) {
+            loginTask.release();
+        }
         loginTask = new CaptchaLoader(this, this, iv, pb, pbtn);
         loginTask.execute();
     }
