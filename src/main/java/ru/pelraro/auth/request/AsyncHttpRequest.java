@@ -100,7 +100,7 @@ public abstract class AsyncHttpRequest extends Request {
                 return;
             }
 
-            byte[] body = readAll(inputStream);
+            byte[] body = inputStream != null ? readAll(inputStream) : new byte[0];
 
             // onResponse runs before the finally block, so response headers, for example for
             // extractCookie, are still readable through getConnection.
