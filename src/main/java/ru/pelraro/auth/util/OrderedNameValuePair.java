@@ -45,6 +45,11 @@ public class OrderedNameValuePair extends BasicNameValuePair implements Comparab
 	}
 
 	@Override
+	public int hashCode() {
+		return 31 * this.getName().hashCode() + order;
+	}
+
+	@Override
 	public String toString() {
 		return this.getName() + "=" + this.getValue();
 	}
