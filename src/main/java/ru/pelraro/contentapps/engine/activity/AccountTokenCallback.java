@@ -53,6 +53,7 @@ class AccountTokenCallback implements AccountManagerCallback<Bundle>
 			((InputMethodManager)page.loginField.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
 					.showSoftInput(page.loginField, 0);
 
+			page.setLoading(false);
 			return;//the user cancelled - keep the form shown
 		} catch (Throwable e) {
 			Utils.logTrace(e);
