@@ -62,11 +62,13 @@ final class SessionAuthenticator implements AuthHandler {
 						new TokenSaveCallback(this, preferredAccount, latch), null);
 
 				try {
-					// An interrupt is only logged. The result is then read from storage as it
-					// stands.
+					// An interrupt is logged, the interrupt flag is restored and the cached
+					// token is not used.
 					latch.await();
 				} catch (InterruptedException ex) {
 					Utils.logTrace(ex);
+					Thread.currentThread().interrupt();
+					return false;
 				}
 
 				// If clearing cookies fails, the stored token is dropped and false is returned.
