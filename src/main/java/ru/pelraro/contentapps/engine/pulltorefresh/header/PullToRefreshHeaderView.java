@@ -222,13 +222,13 @@ public class PullToRefreshHeaderView extends FrameLayout {
 	}
 
 	/**
-	 * Rotates the arrow back from -180 to 0. It uses the image opposite to the one set in
+	 * Rotates the arrow back from -180 to 0. It uses the same image as the one set in
 	 * showReleaseState.
 	 */
 	public void showPullState() {
 		if (connected) {
-			arrowImage.setImageResource(isPullDown ? R.drawable.pulltorefresh_up_arrow
-					: R.drawable.pulltorefresh_down_arrow);
+			arrowImage.setImageResource(isPullDown ? R.drawable.pulltorefresh_down_arrow
+					: R.drawable.pulltorefresh_up_arrow);
 			
 			titleView.setText(Html.fromHtml(pullLabel));
 			arrowImage.clearAnimation();
