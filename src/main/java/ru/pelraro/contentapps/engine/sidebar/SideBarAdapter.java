@@ -3,6 +3,7 @@ package ru.pelraro.contentapps.engine.sidebar;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,7 +69,7 @@ public class SideBarAdapter extends BaseAdapter implements View.OnClickListener 
 		SideBarAdapter sba = new SideBarAdapter(context, true);
 
 		// The child shares this list object. A later loadItems in the parent builds a new list,
-		// but the child keeps the old one.
+		// which is handed to the child when the parent notifies it.
 		sba.items = items;
 
 		// Children are held weakly. notifyDataSetChanged reaches only those still alive.
@@ -124,6 +125,14 @@ public class SideBarAdapter extends BaseAdapter implements View.OnClickListener 
 			items.add(new SideBarItem(SideBarItem.TYPE_ITEM, c.getString(R.string.sideBar_settings), R.drawable.ic_drawer_settings, 0));
 			items.add(new SideBarItem(SideBarItem.TYPE_ITEM, c.getString(R.string.sideBar_feedback), R.drawable.ic_drawer_feedback, 0));
 			items.add(new SideBarItem(SideBarItem.TYPE_ITEM, c.getString(R.string.sideBar_exit), R.drawable.ic_drawer_exit, 0));
+			if (selectedItem != null) {
+				for (SideBarItem si : items) {
+					if (si.type == selectedItem.type && TextUtils.equals(si.title, selectedItem.title)) {
+						selectedItem = si;
+						break;
+					}
+				}
+			}
 			if (notify)
 				notifyDataSetChanged();
 		}
@@ -261,6 +270,7 @@ public class SideBarAdapter extends BaseAdapter implements View.OnClickListener 
 		super.notifyDataSetChanged();
 
 		for (SideBarAdapter sba : childAdapters.getAll()) {
+			sba.items = items;
 			sba.notifyDataSetChanged();
 		}
 	}
