@@ -41,7 +41,7 @@ public class CustomProgressDialog extends Dialog
      */
     public static RotateAnimation createRotateAnimation()
     {
-	    RotateAnimation rotateAnimation = new RotateAnimation(0, 350, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+	    RotateAnimation rotateAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 	    rotateAnimation.setDuration(1000);
 	    rotateAnimation.setInterpolator(new LinearInterpolator());
 	    rotateAnimation.setRepeatCount(Animation.INFINITE);
