@@ -46,7 +46,16 @@ public final class FlurryAgent {
         loggedEvents.add(new Event(eventId, parameters, false));
     }
 
+    /** A timed event is kept as a plain one; its end is recorded by endTimedEvent. */
+    public static void logEvent(String eventId, boolean timed) {
+        loggedEvents.add(new Event(eventId, null, false));
+    }
+
     public static void endTimedEvent(String eventId) {
         loggedEvents.add(new Event(eventId, null, true));
+    }
+
+    public static void endTimedEvent(String eventId, Map<String, String> parameters) {
+        loggedEvents.add(new Event(eventId, parameters, true));
     }
 }

@@ -22,7 +22,11 @@ public class EventLogger{
             logString += " " + paramEventParams.toString();
         }
 
-        FlurryAgent.endTimedEvent(paramString);
+        if(paramEventParams != null){
+            FlurryAgent.endTimedEvent(paramString, paramEventParams);
+        } else {
+            FlurryAgent.endTimedEvent(paramString);
+        }
     }
 
     static void logEvent(String paramString)
@@ -81,7 +85,8 @@ public class EventLogger{
     }
 
     public static void logCreateQuestion(){
-        logEvent(CREATE_QUESTION_EVENT);
+        Utils.logDebug(TAG, CREATE_QUESTION_EVENT);
+        FlurryAgent.logEvent(CREATE_QUESTION_EVENT, true);
     }
 
     /**
