@@ -551,6 +551,9 @@ public class MainActivity extends ActionBarActivityBase implements MessageTarget
     public void share() {
         loadingFromApp = true;
         String url = webView.getUrl();
+        if (url == null) {
+            return;
+        }
         if (url.endsWith("?webview=1")) {
             url = url.substring(0, url.length() - "?webview=1".length());
         }
