@@ -68,7 +68,9 @@ public class UrlRouter{
                 state = STATE_ANSWER;
                 answerId = Integer.decode(segments.get(1));
                 // Example: answer/15/cid-7 gives answerId 15, commentId 7 and STATE_ANSWER_CID.
-                if(segments.size() > 2 && segments.get(2).startsWith(CID_PREFIX)) {
+                if(segments.size() > 2 && segments.get(2).startsWith(CID_PREFIX) &&
+                        segments.get(2).length() > CID_PREFIX.length() &&
+                        TextUtils.isDigitsOnly(segments.get(2).substring(CID_PREFIX.length()))) {
                     state = STATE_ANSWER_CID;
                     commentId = Integer.decode(segments.get(2).substring(CID_PREFIX.length()));
                 }

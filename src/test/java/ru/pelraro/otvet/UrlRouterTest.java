@@ -30,6 +30,7 @@ public class UrlRouterTest {
         assertEquals(15, comment.answerId);
         assertEquals(7, comment.commentId);
         assertEquals(UrlRouter.STATE_ANSWER, route("http://qa1.example/answer/15").state);
+        assertEquals(UrlRouter.STATE_ANSWER, route("http://qa1.example/answer/15/cid-").state);
 
         assertEquals(UrlRouter.STATE_SEARCH, route("http://qa1.example/search/cats").state);
         assertEquals(UrlRouter.STATE_PROFILE, route("http://qa1.example/profile/id1").state);
