@@ -66,6 +66,10 @@ public class QuestionFormsTest {
         assertEquals("user@pelraro.ru", answer.author.email);
         assertEquals(View.GONE, main.answerForm.getVisibility());
         assertEquals(1, shadowOf(main.webView).getReloadInvocations());
+        // The signed-in request carries its token and salt once.
+        StandInServer.Request sent = server.log.stream().filter(r -> r.path.equals("/api/v2/addans")).findFirst().get();
+        assertEquals(1, sent.params("token").size());
+        assertEquals(1, sent.params("salt").size());
     }
 
     @Test

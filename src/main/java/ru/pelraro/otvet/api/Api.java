@@ -197,7 +197,8 @@ public abstract class Api<T extends ApiResponse> {
             for (String k : uri.getQueryParameterNames()) {
                 parts.add(new FormDataPart(k, uri.getQueryParameter(k)));
             }
-            if (auth != null) {
+            if (auth != null && mWriteTokenAndSalt && !isJson
+                    && (TextUtils.isEmpty(auth.token) || TextUtils.isEmpty(auth.salt))) {
 
                 if (auth.token != null) {
                     parts.add(new FormDataPart("token", auth.token));
@@ -230,7 +231,7 @@ public abstract class Api<T extends ApiResponse> {
         if (buildDump) {
             mDump = "request: " + mTypeOfClass.getName() + "\n";
             mDump += "url: " + relativeUrl + "\n";
-            mDump += ("data: " + "data: " + (dataLog != null ? dataLog : text) + '\n');
+            mDump += ("data: " + (dataLog != null ? dataLog : text) + '\n');
             mDump += ("headers: " + headers + "\n");
             if (mServerAnswer != null) {
                 mDump += ("response:\n" + mServerAnswer + "\n");
@@ -541,8 +542,7 @@ public abstract class Api<T extends ApiResponse> {
     }
 
     public T addAnswer(int qid, String bodyText, String imgSrc) {
-        ArrayList<MultipartPart> parts = buildParams("qid", String.valueOf(qid),
-                "Body", bodyText);
+        ArrayList<MultipartPart> parts = buildBody(qid, bodyText, imgSrc);
         return sendRequest(baseUrl(), URL_ADD_ANSWER, null, true, ApiResponseAnswer.class, parts);
     }
 
