@@ -192,9 +192,9 @@ class AuthRetryTask extends CallbackAsyncTask {
                 // Cookies are synced before the repeat so it runs with the refreshed session.
                 OtvetApp.syncCookies();
 
-                api.performSync();
-
-                api.deliverSuccess();
+                if (api.performSync() && Api.isSuccess(api.mResult, api.mException)) {
+                    api.deliverSuccess();
+                }
             }
         }
 	}
