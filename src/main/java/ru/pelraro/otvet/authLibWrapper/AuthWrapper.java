@@ -114,8 +114,9 @@ public class AuthWrapper {
 
     public static Bundle readBundleFile(Context context, String name) {
         Bundle result = null;
+        FileInputStream str = null;
         try {
-            FileInputStream str = context.openFileInput(name);
+            str = context.openFileInput(name);
             byte[] buf = new byte[(int)str.getChannel().size()];
             str.read(buf);
             JSONObject json = new JSONObject(new String(buf));
@@ -137,6 +138,13 @@ public class AuthWrapper {
         } catch (Throwable ex) {
             ex.printStackTrace();
             result = null;
+        } finally {
+            if (str != null) {
+                try {
+                    str.close();
+                } catch (Throwable ignored) {
+                }
+            }
         }
 
         return result;
