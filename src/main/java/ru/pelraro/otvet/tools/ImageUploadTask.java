@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 
 import ru.pelraro.util.CallbackAsyncTask;
 import ru.pelraro.util.PairTask;
@@ -38,13 +39,16 @@ class ImageUploadTask extends CallbackAsyncTask {
             if (attachment.imagePath != null) {
                 bitmap = BitmapFactory.decodeFile(attachment.imagePath);
             } else {
-                bitmap = BitmapFactory.decodeStream(attachment.context.getContentResolver().openInputStream(attachment.imageUri));
+                try (InputStream in = attachment.context.getContentResolver().openInputStream(attachment.imageUri)) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
             }
             File file = ImageUploader.getCacheFile(attachment.context);
             // Deleted first so the output never carries leftover bytes from an earlier upload.
             file.delete();
-            FileOutputStream stream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+            try (FileOutputStream stream = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+            }
             ImageUploader.uploadFilePath = file.getAbsolutePath();
             // Always JPEG, whatever the source format was, because the file has just been
             // re-encoded.
