@@ -140,9 +140,12 @@ public class ImageUploader {
                         // Null data, a null or empty cursor, or a missing column all throw here.
                         // That is swallowed, and the method returns false with no message.
                         Cursor cursor = resolver.query(imageUri, projection, null, null, null);
-                        cursor.moveToFirst();
-                        mimeType = cursor.getString(cursor.getColumnIndex(projection[1]));
-                        cursor.close();
+                        try {
+                            cursor.moveToFirst();
+                            mimeType = cursor.getString(cursor.getColumnIndex(projection[1]));
+                        } finally {
+                            cursor.close();
+                        }
                         if (mimeType != null && mimeType.startsWith("image")) {
                             result = true;
                         } else {
