@@ -132,6 +132,7 @@ public class AnswerForm extends FrameLayout implements View.OnClickListener, Ada
     public void updateQuestion(ApiResponseQuestion question, boolean set_active) {
         canReply = false;
         this.question = question;
+        showAnswer = null;
         selectedOptions.clear();
         commentMode = false;
         updateVoteState();
@@ -234,7 +235,7 @@ public class AnswerForm extends FrameLayout implements View.OnClickListener, Ada
     }
 
     void onAnswerResponse(Api<ApiResponseAnswer> api, ApiResponseAnswer response, Throwable error) {
-        if (error == null)
+        if (error != null)
             try {
                 String report = "== Answer request:\n";
                 report += api.getDump();
@@ -389,6 +390,8 @@ public class AnswerForm extends FrameLayout implements View.OnClickListener, Ada
         state = STATE_COMMENT;
         commentSource = source;
         commentAnswerId = answerId;
+        answerPanel.setVisibility(View.VISIBLE);
+        pollPanel.setVisibility(View.GONE);
         textInput.setHint(R.string.answer_comment_empty);
         commentMode = true;
     }

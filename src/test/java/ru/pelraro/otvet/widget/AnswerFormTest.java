@@ -59,6 +59,10 @@ public class AnswerFormTest {
         assertEquals(AnswerForm.STATE_POLL, shown(question("A", 1, "user@pelraro.ru", true)));
         assertEquals(View.VISIBLE, form.pollPanel.getVisibility());
         assertEquals(View.GONE, form.answerPanel.getVisibility());
+        // A comment link on that page opens the text panel for the comment.
+        form.setCommentTarget(15, 7);
+        assertEquals(View.VISIBLE, form.answerPanel.getVisibility());
+        assertEquals(View.GONE, form.pollPanel.getVisibility());
 
         // The owner (login compared ignoring case) gets the update form, even on a poll.
         OtvetApp.getInstance2().setAccount(new AuthSession("owner@pelraro.ru", null, "mpop", "1001"));
