@@ -156,9 +156,8 @@ public class AltEmailByNameRequest extends PostRequest {
         try {
             JSONObject resp = new JSONObject(responseData.getText());
             String body = resp.getString("body");
-            // A missing top-level "email" throws here, before OK is set, so the status stays
-            // unchanged and alternatives stays null.
-            String email = resp.getString(EMAIL);
+            // The top-level "email" is optional. When it is missing, userEmail keeps its value.
+            String email = resp.optString(EMAIL, null);
             if (email != null)
                 userEmail = email;
             // OK is set before the body is parsed. If the body is not a JSON object with an
