@@ -118,6 +118,7 @@ public class CodeCaptchaCmd extends BaseRegistrationRequest {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            setStatus(ResponseStatus.ERROR);
         }
     }
 	
