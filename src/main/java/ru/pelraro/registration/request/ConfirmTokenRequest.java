@@ -100,8 +100,9 @@ public class ConfirmTokenRequest extends BaseRegistrationRequest implements Cook
                 }
             }
         } catch (JSONException e) {
-            // Unparseable response text leaves the status unset.
+            // Unparseable response text ends in ERROR.
             e.printStackTrace();
+            setStatus(ResponseStatus.ERROR);
         }
     }
 
