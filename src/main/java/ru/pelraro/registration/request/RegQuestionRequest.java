@@ -60,8 +60,9 @@ public class RegQuestionRequest extends BaseRegistrationRequest implements Visit
                 errors = errorValuesList;
             }
         } catch (JSONException e) {
-            // Unparseable error text leaves the status unset.
+            // Unparseable error text is reported as ERROR.
             e.printStackTrace();
+            setStatus(ResponseStatus.ERROR);
         }
     }
 
