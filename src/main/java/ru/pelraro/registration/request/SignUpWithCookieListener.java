@@ -28,8 +28,9 @@ class SignUpWithCookieListener implements CookieResponseListener {
 
 	@Override
 	public void onCookieReceived(CookieRequest request) {
-        // This method does not update the owner's status. A failed cookie step leaves secret
+        // This method copies the cookie step's status to the owner. A failed cookie step leaves secret
         // unchanged.
+        owner.setStatus(request.getStatus());
         if (request.getStatus() == ResponseStatus.OK) {
             owner.secret = request.getAuthToken();
         }
