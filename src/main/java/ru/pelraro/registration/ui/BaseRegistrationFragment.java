@@ -101,7 +101,7 @@ public abstract class BaseRegistrationFragment extends Fragment {
         if (agreementCheckBox.isChecked()) {
             submit();
         } else {
-            scrollView.scrollTo(0, scrollView.getBottom());
+            scrollView.scrollTo(0, scrollView.getChildAt(0).getHeight());
         }
     }
 
