@@ -127,6 +127,7 @@ public class CaptchaLoader extends AsyncTask<Void, Void, Bitmap> {
     protected void onCancelled() {
         if (!released) {
             setLoading(false);
+            imageView.setVisibility(View.VISIBLE);
         }
     }
 
