@@ -87,8 +87,11 @@ public class RegistrationJobsTest {
 
         // A wrong code reloads the picture; the right one creates the account and signs it in.
         String first = server.reg.lastCaptcha;
+        // Enter on the empty field sends nothing; Enter on a hardware keyboard sends the code once.
+        host.act("enter captcha_code");
         host.act("type captcha_code " + (first.equals("0000") ? "1111" : "0000"));
-        host.act("tap confirm_button");
+        host.act("enter captcha_code");
+        assertEquals(1, server.log.stream().filter(r -> r.path.equals("/api/v1/user/signup/confirm")).count());
         assertTrue(host.screen().toString(), host.activity() instanceof MailRuConfirmationActivity);
         host.act("type captcha_code " + server.reg.lastCaptcha);
         host.act("tap confirm_button");

@@ -18,7 +18,9 @@ class CodeEditorActionListener implements android.widget.TextView.OnEditorAction
         // other actions keep their default handling.
         if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_DONE
                 || actionId == EditorInfo.IME_ACTION_NEXT) {
-            fragment.submitCode();
+            if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                fragment.submitCode();
+            }
             result = true;
         }
         return result;
