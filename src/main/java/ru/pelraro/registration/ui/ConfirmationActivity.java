@@ -43,7 +43,7 @@ public abstract class ConfirmationActivity extends BaseRegistrationConfirmActivi
         if (getIntent() != null) {
             // An intent whose "confirmation_action" is "confirmation_code_action" selects the code
             // fragment; any other value selects the question fragment.
-            if (getIntent().getStringExtra("confirmation_action").equals("confirmation_code_action")) {
+            if ("confirmation_code_action".equals(getIntent().getStringExtra("confirmation_action"))) {
                 showProgress();
 
             } else
