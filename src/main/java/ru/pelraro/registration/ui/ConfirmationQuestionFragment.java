@@ -102,6 +102,7 @@ public class ConfirmationQuestionFragment extends BaseConfirmationFragment imple
         codeEdit.addTextChangedListener(codeTextWatcher);
         submitButton.setOnClickListener(submitClickListener);
         refreshButton.setOnClickListener(refreshListener);
+        updateSubmitState();
     }
 
     protected void submitCode() {
