@@ -67,6 +67,7 @@ public class RegistrationMailRuFragment extends BaseRegistrationFragment {
     birthDateEditor = (DateEditor) view.findViewById(ViewIds.birthDate);
     // Moves back one year without changing the month or day. The same calendar gives the editor's
     // initial date and the picker's maximum.
+    calendar.setTimeInMillis(System.currentTimeMillis());
     calendar.roll(Calendar.YEAR, -1);
 
     // The birth date and children views are optional in the layout, hence the null checks.
