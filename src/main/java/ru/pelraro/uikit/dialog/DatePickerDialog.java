@@ -72,6 +72,7 @@ public class DatePickerDialog implements DialogInterface.OnClickListener, DatePi
         // The delegate is assigned last. updateTitle reaches getContext() and setTitle() through
         // it, so it must be non-null before any date change reaches onDateChanged.
         delegate = builder.create();
+        updateTitle(year, month, dayOfMonth);
 
     }
 
@@ -115,6 +116,7 @@ public class DatePickerDialog implements DialogInterface.OnClickListener, DatePi
             // here.
             case DialogInterface.BUTTON_POSITIVE:
                 if (listener != null) {
+                    datePicker.clearFocus();
                     listener.onDateSet(datePicker, datePicker.getYear(),
                             datePicker.getMonth(), datePicker.getDayOfMonth());
                 }
