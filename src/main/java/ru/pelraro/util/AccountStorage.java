@@ -23,6 +23,7 @@ public final class AccountStorage {
     private static Context appContext;
     private static String preferredAccount;
     private static Credentials credentials;
+    private static boolean clearPending;
 
     private AccountStorage() {
     }
@@ -32,6 +33,10 @@ public final class AccountStorage {
             appContext = context.getApplicationContext();
             final SharedPreferences prefs = preferences();
             preferredAccount = prefs.getString(KEY_PREFERRED, preferredAccount);
+            if (clearPending) {
+                prefs.edit().remove(KEY_LOGIN).remove(KEY_PASSWORD).remove(KEY_TOKEN).apply();
+                clearPending = false;
+            }
             if (credentials == null && prefs.contains(KEY_LOGIN)) {
                 credentials = new Credentials(prefs.getString(KEY_LOGIN, null), prefs.getString(KEY_PASSWORD, null),
                         prefs.getString(KEY_TOKEN, null));
@@ -84,6 +89,7 @@ public final class AccountStorage {
      */
     public static synchronized void clear() {
         credentials = null;
+        clearPending = appContext == null;
         if (appContext != null) {
             preferences().edit().remove(KEY_LOGIN).remove(KEY_PASSWORD).remove(KEY_TOKEN).apply();
         }
