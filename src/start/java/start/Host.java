@@ -119,6 +119,7 @@ public final class Host {
                         Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
                 ActivityController<? extends Activity> caller = current;
                 if (caller != null && !caller.get().isFinishing()) caller.pause().stop();
+                else if (caller != null) caller.pause().stop().destroy();
                 current = Robolectric.buildActivity(cls, launch).setup();
                 if (caller != null) startedBy.put(current.get(), new Object[] {caller, next});
                 busy = true;
