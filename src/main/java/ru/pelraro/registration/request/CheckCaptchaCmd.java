@@ -97,6 +97,7 @@ public class CheckCaptchaCmd extends BaseRegistrationRequest implements Visitabl
                 errors = newErrors;
         } catch (JSONException e) {
             e.printStackTrace();
+            setStatus(ResponseStatus.ERROR);
         }
 	}
 	

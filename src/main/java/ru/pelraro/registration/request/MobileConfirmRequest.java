@@ -85,6 +85,7 @@ public class MobileConfirmRequest extends BaseRegistrationRequest implements Lis
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            setStatus(ResponseStatus.ERROR);
         }
     }
 

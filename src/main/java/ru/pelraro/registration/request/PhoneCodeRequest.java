@@ -109,8 +109,9 @@ public class PhoneCodeRequest extends BaseRegistrationRequest implements SignupV
                 }
             }
         } catch (JSONException e) {
-            // Unparseable response text leaves the status unset.
+            // Unparseable response text ends in ERROR.
             e.printStackTrace();
+            setStatus(ResponseStatus.ERROR);
         }
     }
 

@@ -92,6 +92,7 @@ public class TokenRequest extends BaseRegistrationRequest implements SignupVisit
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            setStatus(Request.ResponseStatus.ERROR);
         }
     }
 
