@@ -18,7 +18,9 @@ class EditorAuthListener implements android.widget.TextView.OnEditorActionListen
         // actions keep their default handling.
         if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_DONE
                 || actionId == EditorInfo.IME_ACTION_NEXT) {
-            fragment.submit();
+            if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                fragment.submit();
+            }
             result = true;
         }
         return result;

@@ -18,7 +18,9 @@ class EditorSearchListener implements android.widget.TextView.OnEditorActionList
         // actions keep their default handling.
         if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_DONE
                 || actionId == EditorInfo.IME_ACTION_NEXT) {
-            fragment.getName();
+            if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                fragment.getName();
+            }
             result = true;
         }
         return result;

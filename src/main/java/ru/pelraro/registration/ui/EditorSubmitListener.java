@@ -18,7 +18,9 @@ class EditorSubmitListener implements android.widget.TextView.OnEditorActionList
         // actions keep their default handling.
         if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_DONE
                 || actionId == EditorInfo.IME_ACTION_NEXT) {
-            fragment.bindListeners();
+            if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                fragment.bindListeners();
+            }
             result = true;
         }
         return result;

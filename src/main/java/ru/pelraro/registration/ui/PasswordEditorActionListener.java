@@ -19,7 +19,9 @@ class PasswordEditorActionListener implements TextView.OnEditorActionListener {
         boolean result = false;
         if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_DONE
                 || actionId == EditorInfo.IME_ACTION_GO) {
-            host.submitOrScroll();
+            if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                host.submitOrScroll();
+            }
             result = true;
         }
         return result;
