@@ -1,46 +1,46 @@
 package ru.pelraro;
 
-import com.flurry.android.b;
+import com.flurry.android.FlurryAgent;
 
 /**
- * Each method passes one fixed event-name string to b.b. Renaming a literal changes the name that
- * is reported, so existing reports would no longer match the new name.
+ * Each method passes one fixed event-name string to FlurryAgent.logEvent. Renaming a literal
+ * changes the name that is reported, so existing reports would no longer match the new name.
  */
 public class LoginAnalytics {
     public static void logTwoFactor() {
-        b.b("Login_TwoFactor");
+        FlurryAgent.logEvent("Login_TwoFactor");
     }
 
     public static void logRestorePassword() {
-        b.b("Login_Action_RestorePassword");
+        FlurryAgent.logEvent("Login_Action_RestorePassword");
     }
 
     public static void logRegistrationAction() {
-        b.b("Login_Action_Registration");
+        FlurryAgent.logEvent("Login_Action_Registration");
     }
 
     public static void logLoginView() {
-        b.b("Login_View");
+        FlurryAgent.logEvent("Login_View");
     }
 
     public static void logRegistrationView() {
-        b.b("Registration_View");
+        FlurryAgent.logEvent("Registration_View");
     }
 
     public static void logSignUp() {
-        b.b("Registration_Action_SignUp");
+        FlurryAgent.logEvent("Registration_Action_SignUp");
     }
 
     public static void logRequestCode() {
-        b.b("Registration_Action_RequestCode ");
+        FlurryAgent.logEvent("Registration_Action_RequestCode ");
     }
 
     public static void logRegistrationSuccess() {
-        b.b("Registration_Action_RegistrationSuccess");
+        FlurryAgent.logEvent("Registration_Action_RegistrationSuccess");
     }
 
     public static void logRegistrationFail() {
-        b.b("Registration_Action_RegistrationFail");
+        FlurryAgent.logEvent("Registration_Action_RegistrationFail");
     }
 
     /**
@@ -88,39 +88,39 @@ public class LoginAnalytics {
      * becomes "Registration_Error_email_server_error". A null argument is concatenated as "null".
      */
     public static void logRegistrationError(String str) {
-        b.b("Registration_Error_" + str);
+        FlurryAgent.logEvent("Registration_Error_" + str);
     }
 
     public static void logInvalidLoginOrPassword() {
-        b.b("Login_Error_Invalid_Login_Or_Password");
+        FlurryAgent.logEvent("Login_Error_Invalid_Login_Or_Password");
     }
 
     public static void logLoginCheck() {
-        b.b("Login_Action_Check");
+        FlurryAgent.logEvent("Login_Action_Check");
     }
 
     public static void logLoginError() {
-        b.b("Login_Error");
+        FlurryAgent.logEvent("Login_Error");
     }
 
     public static void logServerOrNetworkProblem() {
-        b.b("Login_Error_Server_Or_Network_Problem");
+        FlurryAgent.logEvent("Login_Error_Server_Or_Network_Problem");
     }
 
     public static void logManualSettingsView() {
-        b.b("Login_ManualSettings_View");
+        FlurryAgent.logEvent("Login_ManualSettings_View");
     }
 
     public static void logOAuthWebView() {
-        b.b("OAuth_WebView");
+        FlurryAgent.logEvent("OAuth_WebView");
     }
 
     public static void logOAuthNative() {
-        b.b("OAuth_Native");
+        FlurryAgent.logEvent("OAuth_Native");
     }
 
     public static void logManualSettingsSuccess() {
-        b.b("Login_ManualSettings_Success");
+        FlurryAgent.logEvent("Login_ManualSettings_Success");
     }
 
     /**
@@ -128,6 +128,6 @@ public class LoginAnalytics {
      * "Login_SelectService_null".
      */
     public static void logSelectService(String str) {
-        b.b("Login_SelectService_" + str);
+        FlurryAgent.logEvent("Login_SelectService_" + str);
     }
 }
