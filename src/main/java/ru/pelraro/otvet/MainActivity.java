@@ -155,7 +155,7 @@ public class MainActivity extends ActionBarActivityBase implements MessageTarget
         MessageTarget.DISPATCHER.schedule(STATE_CHANGED, this, 400L);
         setupCrashReporting();
         setupBetaUpdates();
-        resultHandler = new ActionBarHelper().attach(actionBarView, 0, this, false);
+        resultHandler = new ActionBarHelper().attach(actionBarView, ActionBarHelper.MODE_MAIN, this, false);
         AppUtils.init();
         NotificationCountManager.listener.register(resultHandler);
         setupDrawer();
@@ -369,7 +369,7 @@ public class MainActivity extends ActionBarActivityBase implements MessageTarget
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
-            if (urlState.state != 1) {
+            if (urlState.state != UrlRouter.STATE_CATEGORY) {
                 category =  OtvetApp.get().getCategories().get(0);
                 loadDefaultUrl();
             } else {
@@ -430,7 +430,7 @@ public class MainActivity extends ActionBarActivityBase implements MessageTarget
     protected void onResume() {
         super.onResume();
 
-        if (urlState.state == 1) {
+        if (urlState.state == UrlRouter.STATE_CATEGORY) {
             NotificationCountManager.forceRefresh();
         }
 
@@ -460,7 +460,7 @@ public class MainActivity extends ActionBarActivityBase implements MessageTarget
                 if (url != null && !url.equals(currentUrl) && !authRedirect) {
                     urlState.handleUrl(url);
                     Utils.logDebug(getClass().getName(), "WebView url changed:" + url +" ;state="+urlState.state);
-                    if(urlState.state == 6) {
+                    if(urlState.state == UrlRouter.STATE_AUTH) {
                         authRedirect = true;
                         loadingFromApp = true;
                         ensureAuth(getApplicationContext(), new LoginResultHandler(this));
@@ -468,7 +468,7 @@ public class MainActivity extends ActionBarActivityBase implements MessageTarget
                         return;
                     }
                     currentUrl = url;
-                    if (urlState.state == 1) {
+                    if (urlState.state == UrlRouter.STATE_CATEGORY) {
                         category = urlState.category;
                         OtvetApp.get().setLastCategory(category);
                         sidebarAdapter.selectCategory(category);
@@ -478,19 +478,19 @@ public class MainActivity extends ActionBarActivityBase implements MessageTarget
 
                     resultHandler.setCategory(urlState);
                     switch (urlState.state) {
-                        case 2:
+                        case UrlRouter.STATE_QUESTION_ID:
                             loadAnswersPage();
                             break;
-                        case 7:
+                        case UrlRouter.STATE_ANSWER:
                             loadQuestionPage();
                             break;
-                        case 8:
+                        case UrlRouter.STATE_ANSWER_CID:
                             answerForm.setCommentTarget(urlState.answerId, urlState.commentId);
                             break;
                         default:
                             reloadPageData();
                             answerForm.showQuestion((ApiResponseQuestion)null);
-                            if (urlState.state == 5)
+                            if (urlState.state == UrlRouter.STATE_NOTIFICATIONS)
                                 NotificationCountManager.refreshIfStale();
                             break;
                     }
@@ -511,7 +511,7 @@ public class MainActivity extends ActionBarActivityBase implements MessageTarget
     }
 
     public void search(String query) {
-        resultHandler.setMode(3);
+        resultHandler.setMode(ActionBarHelper.SEARCH_ITEM);
         loadUrl(Api.baseUrl()+ Api.HOST + "/search/" + Api.urlEncode(query) + "?webview=1");
 
     } 
@@ -557,7 +557,7 @@ public class MainActivity extends ActionBarActivityBase implements MessageTarget
         if (url.endsWith("?webview=1")) {
             url = url.substring(0, url.length() - "?webview=1".length());
         }
-        if (urlState.state == 2 && answerForm.getQuestion() != null) {
+        if (urlState.state == UrlRouter.STATE_QUESTION_ID && answerForm.getQuestion() != null) {
             String questionText = answerForm.getQuestion().qtext;
             if (questionText.length() > 100)
                 questionText = questionText.substring(0, 97) + "...";
