@@ -86,7 +86,7 @@ public class ActionBarHelper implements ActionBarListener {
         } else if (mode != MODE_MAIN) {
             int titleStringId = MENU_TITLES.get(mode);
             if (titleStringId != Integer.MIN_VALUE) {
-                actionBar.setTitleMode(titleStringId);
+                actionBar.setTitleRes(titleStringId);
                 defTitle = false;
             }
         }

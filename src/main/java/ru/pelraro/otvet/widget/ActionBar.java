@@ -160,7 +160,7 @@ public class ActionBar extends FrameLayout implements View.OnClickListener {
         invalidate();
     }
 
-    public void setTitleMode(int title) {
+    public void setTitleRes(int title) {
         titleBar.setTitleRes(title);
     }
 
