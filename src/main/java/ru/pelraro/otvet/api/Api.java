@@ -290,7 +290,7 @@ public abstract class Api<T extends ApiResponse> {
     }
 
     /**
-     * Called through deliverFailure; onResult is called through deliverSuccess and does nothing by
+     * Called through deliverFinished; onResult is called through deliverSuccess and does nothing by
      * default.
      */
     public abstract void onFinished(Api<T> api, T response, Throwable exception, Object reserved);
@@ -580,7 +580,7 @@ public abstract class Api<T extends ApiResponse> {
                 "ajax_id=18&keyword=" + urlEncode(keywords), false, ApiResponseKeywordSearch.class);
     }
 
-    final void deliverFailure() {
+    final void deliverFinished() {
         onFinished(this, mResult, mException, mReserved);
     }
 

@@ -13,6 +13,6 @@ class AuthCallbackImpl implements AuthCallback {
 	public void onLoginFinished(boolean success) {
 		// After a successful manual login, a new task retries the request from the start.
 		if (success) new AuthRetryTask(task.api).execute();
-		else task.api.deliverFailure();
+		else task.api.deliverFinished();
 	}
 }

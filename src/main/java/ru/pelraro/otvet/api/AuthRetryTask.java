@@ -139,9 +139,9 @@ class AuthRetryTask extends CallbackAsyncTask {
 			progressDialog = null;
 		}
 
-		// failed sends the user to the login screen. Otherwise the failure goes straight to api.
+		// failed sends the user to the login screen. Otherwise api is told the request has finished.
 		if (failed) promptAuthRefresh();
-		else api.deliverFailure();
+		else api.deliverFinished();
 	}
 
 	void promptAuthRefresh() {
