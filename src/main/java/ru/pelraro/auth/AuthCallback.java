@@ -25,7 +25,7 @@ public interface AuthCallback {
 
     void onError(String error);
 
-    void setProgressVisible(boolean visible);
+    void onNeedSendMailServerSettings(boolean isCodeNeeded);
 
     void onComplete();
 }

@@ -18,7 +18,7 @@ import ru.pelraro.util.log.Log;
  * server settings request off the main thread and reports to its activity, which must implement
  * AuthCallback and IntentCallback:
  * onCancel when a sign-in starts, onRetry when it has finished, then exactly one of onSuccess,
- * onComplete (wrong login or password), onError, setProgressVisible (server settings needed) or
+ * onComplete (wrong login or password), onError, onNeedSendMailServerSettings or
  * IntentCallback.onIntent (a further screen is needed); onShowDialog after a cancel. Settings:
  * onDismiss when accepted, onInvalidFields when rejected. It is retained across configuration
  * changes; a result that arrives while its activity is not resumed is delivered when one
@@ -171,7 +171,7 @@ public class BundleHandler extends Fragment {
                 callback.onError(result.getString(AccountManager.KEY_ERROR_MESSAGE));
             }
         } else if (result.containsKey(KEY_MAIL_SERVER_SETTINGS)) {
-            callback.setProgressVisible(result.getBoolean(KEY_MAIL_SERVER_SETTINGS));
+            callback.onNeedSendMailServerSettings(result.getBoolean(KEY_MAIL_SERVER_SETTINGS));
         } else {
             callback.onSuccess(result.getString(AccountManager.KEY_ACCOUNT_NAME),
                     result.getString(AccountManager.KEY_ACCOUNT_TYPE), result);

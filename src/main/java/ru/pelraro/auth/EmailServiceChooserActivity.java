@@ -378,7 +378,7 @@ public abstract class EmailServiceChooserActivity extends BaseAuthActivity imple
 	}
 
 	@Override
-	public void setProgressVisible(boolean visible)
+	public void onNeedSendMailServerSettings(boolean isCodeNeeded)
 	{
 
 	}

@@ -698,7 +698,7 @@ public abstract class LoginActivity extends BaseAuthActivity<AuthActionHandler> 
             markInvalidFields(invalidFields, true);
             showError(getString(ru.pelraro.R.string.mailapp_invalid_server_settings));
         } else {
-            // Reached only after setProgressVisible has created the parameters.
+            // Reached only after onNeedSendMailServerSettings has created the parameters.
             if (mailServerParameters == null) {
                 throw new IllegalStateException("mailServerParameters == null");
             }
@@ -782,7 +782,7 @@ public abstract class LoginActivity extends BaseAuthActivity<AuthActionHandler> 
     }
 
     @Override
-    public void setProgressVisible(boolean isCodeNeeded) {
+    public void onNeedSendMailServerSettings(boolean isCodeNeeded) {
         // Replaces any earlier parameters with a fresh object built from the login and password
         // captured at the last attempt.
         LOG.d("onNeedSendMailServerSettings()");

@@ -99,7 +99,7 @@ public abstract class RouteStepActivity extends BaseAuthActivity<AuthActionHandl
     }
 
     @Override
-    public void setProgressVisible(boolean visible) {
+    public void onNeedSendMailServerSettings(boolean isCodeNeeded) {
         message.setText(R.string.default_auth_error);
     }
 

@@ -96,7 +96,7 @@ public abstract class BaseRegistrationConfirmActivity extends BaseAuthActivity i
     }
 
     @Override
-    public void setProgressVisible(boolean visible) {
+    public void onNeedSendMailServerSettings(boolean isCodeNeeded) {
         //do nothing
     }
 
