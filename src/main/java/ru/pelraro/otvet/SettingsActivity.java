@@ -220,7 +220,7 @@ public class SettingsActivity extends ActionBarActivityBase implements View.OnCl
         // Turning the switch on starts the auth flow. Turning it off clears web cookies and stored
         // auth files before the logout task starts.
         if (isChecked) {
-            MainActivity.ensureAuth(this, new LogoutCallback(this));
+            MainActivity.ensureAuth(this, new AccountSwitchCallback(this));
             NotificationCountManager.forceRefresh();
         } else {
             CookieManager.getInstance().removeAllCookie();

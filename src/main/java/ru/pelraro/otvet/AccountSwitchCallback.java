@@ -2,11 +2,11 @@ package ru.pelraro.otvet;
 
 import ru.pelraro.otvet.authLibWrapper.AuthCallback;
 
-class LogoutCallback implements AuthCallback {
+class AccountSwitchCallback implements AuthCallback {
 
     final SettingsActivity activity;
 
-    LogoutCallback(SettingsActivity activity) {
+    AccountSwitchCallback(SettingsActivity activity) {
         this.activity = activity;
     }
 
