@@ -15,47 +15,47 @@ public class EventLogger{
 
     private static final String CREATE_QUESTION_EVENT = "CreateQuestion";
 
-    static void endTimedEvent(String paramString, EventParams paramEventParams)
+    static void endTimedEvent(String eventName, EventParams eventParams)
     {
-        String logString = "endTimedEvent " + paramString;
-        if(paramEventParams != null){
-            logString += " " + paramEventParams.toString();
+        String logString = "endTimedEvent " + eventName;
+        if(eventParams != null){
+            logString += " " + eventParams.toString();
         }
 
-        if(paramEventParams != null){
-            FlurryAgent.endTimedEvent(paramString, paramEventParams);
+        if(eventParams != null){
+            FlurryAgent.endTimedEvent(eventName, eventParams);
         } else {
-            FlurryAgent.endTimedEvent(paramString);
+            FlurryAgent.endTimedEvent(eventName);
         }
     }
 
-    static void logEvent(String paramString)
+    static void logEvent(String eventName)
     {
-        logEventWithParams(paramString, null);
+        logEventWithParams(eventName, null);
     }
 
     /**
      * With null params the event is sent by name only; otherwise the map goes along. Both cases
      * are written to the debug log.
      */
-    static void logEventWithParams(String paramString, EventParams params)
+    static void logEventWithParams(String eventName, EventParams params)
     {   if (params == null) {
-            Utils.logDebug(TAG, paramString);
-            FlurryAgent.logEvent(paramString);
+            Utils.logDebug(TAG, eventName);
+            FlurryAgent.logEvent(eventName);
         }
         else
         {
-            Utils.logDebug(TAG, paramString + " " + params.toString());
-            FlurryAgent.logEvent(paramString, params);
+            Utils.logDebug(TAG, eventName + " " + params.toString());
+            FlurryAgent.logEvent(eventName, params);
         }
     }
 
-    static String longToString(long paramLong){
-        return Long.toString(paramLong);
+    static String longToString(long value){
+        return Long.toString(value);
     }
 
-    static String boolToString(boolean paramBoolean){
-        return Boolean.toString(paramBoolean);
+    static String boolToString(boolean value){
+        return Boolean.toString(value);
     }
 
     public static void logOpenQuestion(String url){

@@ -10,12 +10,12 @@ class EventParams extends HashMap<String, String>
      * Arguments alternate key, value. An odd count throws ArrayIndexOutOfBoundsException, a
      * repeated key keeps its last value, and no arguments give an empty map.
      */
-    public EventParams(String... paramVarArgs)
+    public EventParams(String... keysAndValues)
     {
         int i = 0;
-        for(;i < paramVarArgs.length;)
+        for(;i < keysAndValues.length;)
         {
-            put(paramVarArgs[i], paramVarArgs[(i + 1)]);
+            put(keysAndValues[i], keysAndValues[(i + 1)]);
             i += 2;
         }
     }
