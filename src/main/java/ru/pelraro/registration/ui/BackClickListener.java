@@ -16,6 +16,6 @@ class BackClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
         fragment.bindFocusListeners();
-        ((ProgressListener) fragment.getActivity()).hideProgress2();
+        ((ProgressListener) fragment.getActivity()).showQuestionFragment();
     }
 }

@@ -3,7 +3,7 @@ package ru.pelraro.registration.ui;
 import android.view.View;
 
 /**
- * The host must implement ProgressListener; the click only shows its progress.
+ * The host must implement ProgressListener; the click switches it to the code-entry fragment.
  */
 class CaptchaRefreshClickListener implements android.view.View.OnClickListener {
     final ConfirmationQuestionFragment fragment;
@@ -14,6 +14,6 @@ class CaptchaRefreshClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        ((ProgressListener) fragment.getActivity()).showProgress();
+        ((ProgressListener) fragment.getActivity()).showCodeFragment();
     }
 }

@@ -20,7 +20,7 @@ public abstract class ConfirmationActivity extends BaseRegistrationConfirmActivi
     }
 
     @Override
-    public void showProgress() {
+    public void showCodeFragment() {
         if (codeFragment == null) {
             codeFragment = new CodeConfirmationFragment();
         }
@@ -30,7 +30,7 @@ public abstract class ConfirmationActivity extends BaseRegistrationConfirmActivi
     }
 
     @Override
-    public void hideProgress2() {
+    public void showQuestionFragment() {
         if (actionFragment == null) {
             actionFragment = new ConfirmationQuestionFragment();
         }
@@ -44,11 +44,11 @@ public abstract class ConfirmationActivity extends BaseRegistrationConfirmActivi
             // An intent whose "confirmation_action" is "confirmation_code_action" selects the code
             // fragment; any other value selects the question fragment.
             if ("confirmation_code_action".equals(getIntent().getStringExtra("confirmation_action"))) {
-                showProgress();
+                showCodeFragment();
 
             } else
-                hideProgress2();
+                showQuestionFragment();
         } else
-            showProgress();
+            showCodeFragment();
     }
 }

@@ -68,7 +68,7 @@ public class ConfirmationQuestionFragment extends BaseConfirmationFragment imple
         submitButton = (Button) fragmentView.findViewById(ViewIds.confirm_button);
         refreshButton = (ImageButton) fragmentView.findViewById(ViewIds.captcha_refresh);
 
-        // alternative_action gets CaptchaRefreshClickListener, which only shows progress. The
+        // alternative_action gets CaptchaRefreshClickListener, which switches to the code fragment. The
         // refresh button gets ConfirmAuthClickListener, which reloads the captcha.
         fragmentView.findViewById(ViewIds.alternative_action).setOnClickListener(refreshClickListener);
 

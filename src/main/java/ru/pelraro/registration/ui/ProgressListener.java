@@ -1,12 +1,12 @@
 package ru.pelraro.registration.ui;
 
 /**
- * Lets a screen show and hide its progress state separately.
+ * Lets a confirmation screen switch between its code-entry and question fragments.
  */
 public interface ProgressListener {
 
-    public void showProgress();
+    public void showCodeFragment();
 
-    void hideProgress2();
+    void showQuestionFragment();
 
 }
