@@ -82,9 +82,9 @@ public abstract class BaseConfirmationFragment extends Fragment {
     }
 
     /**
-     * getActivity() must return an AuthProgressActivity, or this cast fails. The same holds in onBack.
+     * getActivity() must return an AuthProgressActivity, or this cast fails. The same holds in hideProgress.
      */
-    protected void onNext() {
+    protected void showProgress() {
         ((AuthProgressActivity) getActivity()).showProgress(getString(R.string.progress_message));
     }
 
@@ -92,7 +92,7 @@ public abstract class BaseConfirmationFragment extends Fragment {
         return accountData;
     }
 
-    protected void onBack() {
+    protected void hideProgress() {
         ((AuthProgressActivity) getActivity()).hideProgress();
     }
 

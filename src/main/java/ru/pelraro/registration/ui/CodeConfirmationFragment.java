@@ -113,7 +113,7 @@ public class CodeConfirmationFragment extends BaseConfirmationFragment implement
         }
         ((ActionCallbacks) getActivity()).onLocalValidationPassed();
         getAccountData().setName(codeInput.getText().toString().trim());
-        onNext();
+        showProgress();
         MobileSignUpRequest request = new MobileSignUpRequest(getActivity(), getAccountData());
         new SecondStepRequestCallback(this, request, request).execute();
     }
@@ -165,7 +165,7 @@ public class CodeConfirmationFragment extends BaseConfirmationFragment implement
             showErrorMessage(getString(ResourceIds.no_network));
             return;
         }
-        onNext();
+        showProgress();
         SignUpWithCookieCmd request = new SignUpWithCookieCmd(getActivity(), getAccountData(), getCode());
         new ThirdStepRequestCallback(this, request, request).execute();
     }
@@ -186,7 +186,7 @@ public class CodeConfirmationFragment extends BaseConfirmationFragment implement
             showErrorMessage(getString(ResourceIds.no_network));
             return;
         }
-        onNext();
+        showProgress();
         Bundle args = new Bundle();
         args.putSerializable("deviceInfo", new RegDeviceInfo(getActivity()));
         CodeCaptchaCmd request = new CodeCaptchaCmd(getActivity(), getAccountData(), captchaEdit.getText().toString(), getCode(), args);

@@ -149,11 +149,11 @@ public class ConfirmationQuestionFragment extends BaseConfirmationFragment imple
     }
 
     /**
-     * onNext runs first. The typed code is then stored as the captcha and the id of the loaded
+     * showProgress runs first. The typed code is then stored as the captcha and the id of the loaded
      * picture as the cookie before the request is built.
      */
     private void submitConfirmation() {
-        onNext();
+        showProgress();
         getAccountData().setCaptcha(getCode());
         getAccountData().setCookie(confirmationCode);
         SecretRegistrationCmd request = new SecretRegistrationCmd(getAccountData(), getActivity());

@@ -23,14 +23,14 @@ class FinishRequestCallback extends RequestAsyncTask {
     protected void onFinished() {
         if (host.isAdded()) {
             if (response.getStatus() == ResponseStatus.OK) {
-                // An OK status finishes with RESULT_OK, and onBack below still runs afterwards.
+                // An OK status finishes with RESULT_OK, and hideProgress below still runs afterwards.
                 host.getActivity().setResult(FragmentActivity.RESULT_OK);
                 host.getActivity().finish();
             } else if (response.getStatus() == ResponseStatus.CAPCHA) {
                 ArrayList<ErrorValues> errors = (ArrayList<ErrorValues>) response.getErrors();
                 host.showCaptchaErrors(errors);
             }
-            host.onBack();
+            host.hideProgress();
         }
     }
 }

@@ -17,8 +17,8 @@ class SecondStepRequestCallback extends RequestAsyncTask {
 
     @Override
     protected void onFinished() {
-        // All handling, including onBack and super.onFinished, is skipped unless host.isAdded() returns
-        // true.
+        // All handling, including hideProgress and super.onFinished, is skipped unless
+        // host.isAdded() returns true.
         if (host.isAdded()) {
             // The code input is locked before any step is handled, whatever the outcome.
             host.codeInput.setEditable(false);
@@ -38,8 +38,8 @@ class SecondStepRequestCallback extends RequestAsyncTask {
                     }
                     break;
             }
-            // Other step values skip the switch but still reach onBack.
-            host.onBack();
+            // Other step values skip the switch but still reach hideProgress.
+            host.hideProgress();
             super.onFinished();
         }
     }

@@ -35,7 +35,7 @@ class SecretRegistrationTask extends RequestAsyncTask {
             host.submitAccount(response.getSecret(), host.getAccountData());
             return;
         }
-        host.onBack();
+        host.hideProgress();
         List<ErrorValues> errors = response.getErrors();
         if (errors == null || errors.isEmpty()) {
             Toast.makeText(host.getActivity(), ResourceIds.network_error, Toast.LENGTH_LONG).show();

@@ -26,7 +26,7 @@ class ThirdStepRequestCallback extends RequestAsyncTask {
             } else {
                 // Any non-OK status ends progress and resets the code input. Statuses other than
                 // ERROR or CAPCHA show nothing more.
-                host.onBack();
+                host.hideProgress();
                 host.resetCodeInput();
                 if (response.getStatus() == ResponseStatus.ERROR) {
                     host.showErrors(response.getErrors());
