@@ -153,7 +153,7 @@ public class ImageUploader {
                             String text = ApiResponseErrorList.getErrorText(151);
                             AppUtils.showAlert(this.context, text, null, null);
                         }
-                    } catch (Throwable errror) {
+                    } catch (Throwable error) {
                     }
                 }
             }

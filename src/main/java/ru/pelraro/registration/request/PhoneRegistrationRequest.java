@@ -20,7 +20,7 @@ public class PhoneRegistrationRequest extends ChainedRequest {
     Context context;
     String mpopCookie;
     ArrayList<ErrorValues> errors;
-    private Request.ResponseStatus status3;
+    private Request.ResponseStatus status;
     private PhoneRegistrationListener listener = new PhoneRegistrationListener(this);
 
     public PhoneRegistrationRequest(Context context, AccountData account, String phone) {
@@ -45,13 +45,13 @@ public class PhoneRegistrationRequest extends ChainedRequest {
     }
 
     @Override
-    public void setStatus(Request.ResponseStatus status3) {
-        this.status3 = status3;
+    public void setStatus(Request.ResponseStatus status) {
+        this.status = status;
     }
 
     @Override
     public Request.ResponseStatus getStatus() {
-        return status3;
+        return status;
     }
 
     /**

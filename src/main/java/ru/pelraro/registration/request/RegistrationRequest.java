@@ -21,7 +21,7 @@ public class RegistrationRequest extends ChainedRequest {
     ArrayList<ErrorValues> errors;
     private static final Log log = Log.getLog(RegistrationRequest.class);
     private final RegistrationListener listener;
-    private Request.ResponseStatus status2;
+    private Request.ResponseStatus status;
 
     /**
      * With null account data nothing is enqueued and the status stays null.
@@ -77,13 +77,13 @@ public class RegistrationRequest extends ChainedRequest {
     }
 
     @Override
-    public void setStatus(Request.ResponseStatus status2) {
-        this.status2 = status2;
+    public void setStatus(Request.ResponseStatus status) {
+        this.status = status;
     }
 
     @Override
     public Request.ResponseStatus getStatus() {
-        return status2;
+        return status;
     }
 
 

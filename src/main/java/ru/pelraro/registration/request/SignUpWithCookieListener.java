@@ -19,8 +19,8 @@ class SignUpWithCookieListener implements CookieResponseListener {
 	public void onConfirmTokenReceived(ConfirmTokenRequest request) {
 		owner.setStatus(request.getStatus());
 		if (request.getStatus() == ResponseStatus.OK) {
-        	CookieRequest cookierRequest = new CookieRequest(owner.context, request.getUrlHandler(), request.getToken());
-        	owner.enqueue(cookierRequest);
+        	CookieRequest cookieRequest = new CookieRequest(owner.context, request.getUrlHandler(), request.getToken());
+        	owner.enqueue(cookieRequest);
     	} else {
             owner.errors = request.getErrors();
     	}
