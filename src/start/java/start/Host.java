@@ -58,7 +58,7 @@ public final class Host {
      */
     public static StandInServer serve() throws Exception {
         StandInServer server = new StandInServer().start();
-        OtvetApp.getInstance2().setHost(API_HOST);
+        OtvetApp.get().setHost(API_HOST);
         Api.setHost(API_HOST);
         android.content.SharedPreferences.Editor prefs =
                 PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit();

@@ -51,7 +51,7 @@ class CategoriesCallback extends Api {
                 // Inserted at position 0 so it precedes the server categories. The list is changed
                 // in place, and that same list is stored.
                 categories.result.add(0, allQuestions);
-                OtvetApp.getInstance2().setCategories(categories.result);
+                OtvetApp.get().setCategories(categories.result);
             }
 
             this.activity.startAsyncLoad();

@@ -28,7 +28,7 @@ class CategorySpinnerListener implements OnItemSelectedListener {
         // Reset first so that a name with no matching category leaves selectedCategory null
         // instead of keeping the previous choice.
         activity.selectedCategory = null;
-        Iterator<OtvetCategory> iterator = OtvetApp.getInstance2().getCategories().iterator();
+        Iterator<OtvetCategory> iterator = OtvetApp.get().getCategories().iterator();
         do
         {
             if (!iterator.hasNext())

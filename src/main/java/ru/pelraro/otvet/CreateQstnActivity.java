@@ -68,7 +68,7 @@ public class CreateQstnActivity extends ActionBarActivityBase implements Adapter
         quizOptions = (LinearLayout) findViewById(R.id.create_qstn_quiz_options);
 
         // Read-only entries (the "all questions" one) take no questions.
-        for (OtvetCategory category : OtvetApp.getInstance2().getCategories()) {
+        for (OtvetCategory category : OtvetApp.get().getCategories()) {
             if (!"1".equals(category.readonly)) {
                 categoryNames.add(category.name);
             }

@@ -29,7 +29,7 @@ class KeywordSearchCallback extends Api{
                 AppUtils.showAlert(activity, activity.getString(R.string.autodetect_error), null, null);
             return;
         }
-        List<OtvetCategory> categories = OtvetApp.getInstance2().getCategories();
+        List<OtvetCategory> categories = OtvetApp.get().getCategories();
         OtvetCategory topCat = null;
         // Only top categories that have subcategories can match.
         for(OtvetCategory c: categories){

@@ -11,9 +11,9 @@ final class LoginCallbackHandler implements AuthCallback {
         // start an activity.
         if (wasSuccessful) {
             // open the main screen after a successful login
-            final Intent intent = new Intent(OtvetApp.getInstance2(), ru.pelraro.otvet.MainActivity.class);
+            final Intent intent = new Intent(OtvetApp.get(), ru.pelraro.otvet.MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            OtvetApp.getInstance2().startActivity(intent);
+            OtvetApp.get().startActivity(intent);
         }
     }
 }

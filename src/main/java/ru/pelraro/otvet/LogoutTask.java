@@ -29,7 +29,7 @@ class LogoutTask extends CallbackAsyncTask {
         String mpop = ((OtvetApp)OtvetApp.getInstance()).loadInstallStore().getCredentials().mpop;
         // Local sign-out always happens, even when mpop is empty and no request is sent, or the
         // request fails.
-        OtvetApp.getInstance2().setAccount((AuthSession)null);
+        OtvetApp.get().setAccount((AuthSession)null);
         // Invalidate the server-side session with the previous cookie
         if(!TextUtils.isEmpty(mpop)) {
             HttpHeaders headers = new HttpHeaders();

@@ -47,7 +47,7 @@ public class NotificationCountManager extends DelayedNotifier {
         }
 
         try {
-            if (OtvetApp.getInstance2().getAccount() == null) {
+            if (OtvetApp.get().getAccount() == null) {
                 // When logged out, the count is zeroed locally without a request.
                 count = 0;
                 scheduleNotify();

@@ -123,10 +123,6 @@ public class OtvetApp extends AppBase {
         return null;
     }
 
-    public final static OtvetApp getInstance2() {
-        return get();
-    }
-
     /**
      * The in-memory session (null when logged out).
      */

@@ -14,6 +14,6 @@ class OtvetToggleListener implements CompoundButton.OnCheckedChangeListener {
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
         // Only stores the silent flag. Unlike the push toggle, it does not rerun push
         // initialisation.
-        OtvetApp.getInstance2().setPushSilentEnabled(isChecked);
+        OtvetApp.get().setPushSilentEnabled(isChecked);
     }
 }

@@ -103,7 +103,7 @@ public class SettingsActivity extends ActionBarActivityBase implements View.OnCl
      */
     void updateRingtoneTitle() {
         String title = null;
-        Uri uri = OtvetApp.getInstance2().getPushSoundUri();
+        Uri uri = OtvetApp.get().getPushSoundUri();
 
         if (uri != null) {
             uri.getPath();
@@ -120,12 +120,12 @@ public class SettingsActivity extends ActionBarActivityBase implements View.OnCl
 
     void updateSilentModeTitle() {
         silentModeItem.setSubtitle(NotificationModeFormatter.formatRange(
-                new int[] {OtvetApp.getInstance2().getPushStartHour(), OtvetApp.getInstance2().getPushEndHour()}));
-        silentModeItem.setChecked(OtvetApp.getInstance2().isPushSilentEnabled());
+                new int[] {OtvetApp.get().getPushStartHour(), OtvetApp.get().getPushEndHour()}));
+        silentModeItem.setChecked(OtvetApp.get().isPushSilentEnabled());
     }
 
     void updateAccountState() {
-        AuthSession account = OtvetApp.getInstance2().getAccount();
+        AuthSession account = OtvetApp.get().getAccount();
         // The listener is detached around setChecked, so showing the stored account state never
         // starts a login or logout.
         accountItem.setOnCheckChangeListener((CompoundButton.OnCheckedChangeListener) null);
@@ -140,15 +140,15 @@ public class SettingsActivity extends ActionBarActivityBase implements View.OnCl
             // stored. These views are only updated while logged in.
             boolean corp = l.endsWith("corp.example");
 
-            boolean chooseHost = corp || OtvetApp.getInstance2().hasHost();
+            boolean chooseHost = corp || OtvetApp.get().hasHost();
             hostItem.setVisibility(chooseHost ? View.VISIBLE : View.GONE);
-            hostItem.setSubtitle(OtvetApp.getInstance2().getHost());
+            hostItem.setSubtitle(OtvetApp.get().getHost());
             findViewById(R.id.set_delim_host).setVisibility(chooseHost ? View.VISIBLE : View.GONE);
         }
     }
 
     void openVipPage() {
-        AuthSession user = OtvetApp.getInstance2().getAccount();
+        AuthSession user = OtvetApp.get().getAccount();
         // Without credentials or a login, auth runs first instead of opening the page.
         if(user == null || user.getCredentials() == null || TextUtils.isEmpty(user.getLogin())){
             MainActivity.ensureAuth(this, new LoginCallback(this));
@@ -168,7 +168,7 @@ public class SettingsActivity extends ActionBarActivityBase implements View.OnCl
      * from the new host.
      */
     void changeHost(String host) {
-        OtvetApp.getInstance2().setHost(host);
+        OtvetApp.get().setHost(host);
         Api.setHost(host);
         MainActivity.start(this.getApplicationContext(), (String) null);
     }
@@ -187,7 +187,7 @@ public class SettingsActivity extends ActionBarActivityBase implements View.OnCl
             Intent intent = new Intent(RingtoneManager.ACTION_RINGTONE_PICKER);
             intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_NOTIFICATION);
             intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE, "Select Tone");
-            Uri existing = OtvetApp.getInstance2().getPushSoundUri();
+            Uri existing = OtvetApp.get().getPushSoundUri();
             // Passed only when set, so a silent (null) sound leaves the picker with no
             // preselection.
             if (existing != null) {
@@ -195,7 +195,7 @@ public class SettingsActivity extends ActionBarActivityBase implements View.OnCl
             }
             startActivityForResult (intent, RINGTONE_REQUEST_CODE);
         } else if (v == silentModeItem) {
-            new ValuePicker(this, this).setTimes(new int[] {OtvetApp.getInstance2().getPushStartHour(), OtvetApp.getInstance2().getPushEndHour()}).show();
+            new ValuePicker(this, this).setTimes(new int[] {OtvetApp.get().getPushStartHour(), OtvetApp.get().getPushEndHour()}).show();
         } else if (v.getId() == R.id.set_another_apps) {
             // Failures to start the store, e.g. when nothing handles the market scheme, are
             // ignored.
@@ -255,7 +255,7 @@ public class SettingsActivity extends ActionBarActivityBase implements View.OnCl
         // silent.
         if (requestCode == RINGTONE_REQUEST_CODE && resultCode == RESULT_OK) {
             Uri uri = (Uri) data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
-            OtvetApp.getInstance2().setPushSound(uri);
+            OtvetApp.get().setPushSound(uri);
             updateRingtoneTitle();
         }
     }

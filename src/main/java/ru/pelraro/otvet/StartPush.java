@@ -16,7 +16,7 @@ public class StartPush extends Activity {
         super.onCreate(savedInstanceState);
 		Class activity = MainActivity.class;
 		
-		if (OtvetApp.getInstance2().getCategories() == null){
+		if (OtvetApp.get().getCategories() == null){
 			activity = SartActivtiy.class;
 		}
 		

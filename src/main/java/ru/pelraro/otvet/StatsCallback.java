@@ -24,7 +24,7 @@ class StatsCallback extends Api{
     public void onStatsLoaded(Api<ApiResponseStats> caller, ApiResponseStats response, Throwable error, Object state){
         // A failed load is ignored, so the previously stored stats stay.
         if(isSuccess(response, error))
-            OtvetApp.getInstance2().updateStats(response);
+            OtvetApp.get().updateStats(response);
     }
 
 }

@@ -159,7 +159,7 @@ public class UrlRouter{
      * gives null.
      */
     public OtvetCategory findCategory(String urlname){
-        List<OtvetCategory> categories = OtvetApp.getInstance2().getCategories();
+        List<OtvetCategory> categories = OtvetApp.get().getCategories();
         if(categories == null || categories.size() == 0)
             return null;
         OtvetCategory category = null;

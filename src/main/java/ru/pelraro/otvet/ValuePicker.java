@@ -16,7 +16,7 @@ class ValuePicker extends NotificationModeFormatter {
     @Override
     public void onRangeChanged(int from, int to) {
         // Saves the hour range first, then refreshes the silent-mode title.
-        OtvetApp.getInstance2().setPushHours(from, to);
+        OtvetApp.get().setPushHours(from, to);
         this.activity.updateSilentModeTitle();
     }
 }

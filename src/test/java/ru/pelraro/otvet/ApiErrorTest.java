@@ -27,7 +27,7 @@ public class ApiErrorTest {
 
     StandInServer server;
     Host host = new Host();
-    OtvetApp app = OtvetApp.getInstance2();
+    OtvetApp app = OtvetApp.get();
 
     @Before
     public void setUp() throws Exception {

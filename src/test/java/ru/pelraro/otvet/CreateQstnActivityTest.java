@@ -131,7 +131,7 @@ public class CreateQstnActivityTest {
 
     @Test
     public void cameraPhotoIsUploadedAndItsTagPutBeforeTheDetails() throws Exception {
-        OtvetApp.getInstance2().setAccount(new AuthSession("user@pelraro.ru", "secret1",
+        OtvetApp.get().setAccount(new AuthSession("user@pelraro.ru", "secret1",
                 new Credentials(server.app.signIn("user@pelraro.ru", "secret1"), null, null, "1000")));
         host.act("type create_qstn_text It rattles");
         host.act("tap create_qstn_add_photo");

@@ -35,7 +35,7 @@ public class MainScreenTest {
 
     StandInServer server;
     Host host = new Host();
-    OtvetApp app = OtvetApp.getInstance2();
+    OtvetApp app = OtvetApp.get();
 
     @Before
     public void setUp() throws Exception {

@@ -19,7 +19,7 @@ final class MainScreens {
      * the stored session, and the app's LoginRequest exchanges it at refresh_auth for its session.
      */
     static AuthSession signIn(StandInServer server, String email, String password) {
-        OtvetApp app = OtvetApp.getInstance2();
+        OtvetApp app = OtvetApp.get();
         app.setAccount(new AuthSession(email, password, server.app.signIn(email, password), null));
         LoginRequest request = new LoginRequest(app);
         request.setSync(true);

@@ -39,7 +39,7 @@ public class SettingsActivityTest {
 
     StandInServer server;
     Host host = new Host();
-    OtvetApp app = OtvetApp.getInstance2();
+    OtvetApp app = OtvetApp.get();
 
     @Before
     public void setUp() throws Exception {

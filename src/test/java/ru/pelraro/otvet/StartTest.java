@@ -33,7 +33,7 @@ public class StartTest {
 
     StandInServer server;
     Host host = new Host();
-    OtvetApp app = OtvetApp.getInstance2();
+    OtvetApp app = OtvetApp.get();
 
     @Before
     public void setUp() throws Exception {

@@ -50,7 +50,7 @@ public class RegistrationJobsTest {
 
     /** The login screen as the app opens it, then its register link. */
     private Activity openRegistration() throws Exception {
-        AuthWrapper.startLogin(OtvetApp.getInstance2(), successful -> { });
+        AuthWrapper.startLogin(OtvetApp.get(), successful -> { });
         Activity login = host.settle(10000);
         assertTrue(login instanceof MailRuLoginActivity);
         host.act("tap register");
@@ -97,7 +97,7 @@ public class RegistrationJobsTest {
         host.act("tap confirm_button");
 
         assertNotNull(server.app.accounts.get("anna.new@pelraro.ru"));
-        assertEquals("anna.new@pelraro.ru", OtvetApp.getInstance2().getAccount().getLogin());
+        assertEquals("anna.new@pelraro.ru", OtvetApp.get().getAccount().getLogin());
         assertNotNull(server.app.signIn("anna.new@pelraro.ru", "Kx7-mountain"));
     }
 
@@ -182,7 +182,7 @@ public class RegistrationJobsTest {
 
     @Test
     public void externalAddressIsRegisteredWhenSignInAsksForIt() throws Exception {
-        AuthWrapper.startLogin(OtvetApp.getInstance2(), successful -> { });
+        AuthWrapper.startLogin(OtvetApp.get(), successful -> { });
         host.settle(10000);
         host.act("type mailapp_login_field ivan@outside.example");
         host.act("type mailapp_password_field outside1");

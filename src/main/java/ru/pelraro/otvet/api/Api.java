@@ -472,7 +472,7 @@ public abstract class Api<T extends ApiResponse> {
 
 
     public T getErrorList() {
-        OtvetApp app = OtvetApp.getInstance2();
+        OtvetApp app = OtvetApp.get();
         String etag = app.getErrListEtag();
         HttpHeaders headers = null;
         // Sends the stored ETag so the server can tell the list is unchanged.
@@ -610,9 +610,9 @@ public abstract class Api<T extends ApiResponse> {
      * session or no match.
      */
     public static Account findAccount() {
-        AccountManager manager = (AccountManager)OtvetApp.getInstance2().getSystemService(Context.ACCOUNT_SERVICE);
+        AccountManager manager = (AccountManager)OtvetApp.get().getSystemService(Context.ACCOUNT_SERVICE);
 
-        AuthSession session = OtvetApp.getInstance2().loadInstallStore();
+        AuthSession session = OtvetApp.get().loadInstallStore();
         Account result = null;
 
         if (session != null) {

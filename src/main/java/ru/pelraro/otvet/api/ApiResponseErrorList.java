@@ -32,14 +32,14 @@ public class ApiResponseErrorList extends ApiResponse {
     }
 
     private static File getErrorsFile() {
-        return new File(OtvetApp.getInstance2().getFilesDir(), FILENAME);
+        return new File(OtvetApp.get().getFilesDir(), FILENAME);
     }
 
     public static boolean load() {
         boolean success = true;
         // defaultError is set before fetching so getErrorText has a fallback even when both the
         // fetch and the cache fail.
-        defaultError = OtvetApp.getInstance2().getString(R.string.error);
+        defaultError = OtvetApp.get().getString(R.string.error);
         // Synchronous fetch. On failure the list last saved in the files dir is used. Returns
         // false only when neither source gives a non-empty list.
         INSTANCE = (ApiResponseErrorList) new ErrorListApi().setSync(true).getErrorList();
@@ -73,7 +73,7 @@ public class ApiResponseErrorList extends ApiResponse {
         try {
             String etag = resp.getHeaders().getHeader("ETag");
             // The ETag is stored whenever the header is present, even on non-200 responses.
-            if (!TextUtils.isEmpty(etag)) OtvetApp.getInstance2().setErrListEtag(etag);
+            if (!TextUtils.isEmpty(etag)) OtvetApp.get().setErrListEtag(etag);
 
             if (resp.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 String json_str = resp.getText();

@@ -39,23 +39,23 @@ class AuthRetryTask extends CallbackAsyncTask {
      * token through the login API. failed marks outcomes that only a manual login can resolve.
      */
     boolean reauthenticate() {
-		AuthSession session = OtvetApp.getInstance2().loadInstallStore();
+		AuthSession session = OtvetApp.get().loadInstallStore();
 		boolean refreshed = false;
 
 		try {
-			Bundle loginBundle = AuthWrapper.reauthenticate(OtvetApp.getInstance2(), session.getLogin());
+			Bundle loginBundle = AuthWrapper.reauthenticate(OtvetApp.get(), session.getLogin());
 			if (loginBundle == null) {
 				failed = true;
 				return false;
 			}
 			session.getCredentials().mpop = AuthWrapper.getAuthToken(loginBundle);
-			OtvetApp.getInstance2().setAccount(session);
+			OtvetApp.get().setAccount(session);
 			Api loginApi = Api.newLoginApi();
 			ApiResponseLoginResult loginResult = (ApiResponseLoginResult) loginApi.refreshAuth();
 			// Copies the login call's error onto api so the caller sees why the refresh failed.
 			api.mException = loginApi.mException;
 			if (Api.isSuccess(loginResult, api.mException)) {
-				OtvetApp.getInstance2().applyLoginResult(loginResult);
+				OtvetApp.get().applyLoginResult(loginResult);
 				refreshed = true;
 			}
 		} catch (Throwable tr) {
@@ -71,7 +71,7 @@ class AuthRetryTask extends CallbackAsyncTask {
 	 * main thread.
 	 */
 	boolean refreshAccountToken() {
-		AccountManager am = (AccountManager)OtvetApp.getInstance2().getSystemService(Context.ACCOUNT_SERVICE);
+		AccountManager am = (AccountManager)OtvetApp.get().getSystemService(Context.ACCOUNT_SERVICE);
 		boolean refreshed = false;
 
 		Account account = Api.findAccount();
@@ -88,9 +88,9 @@ class AuthRetryTask extends CallbackAsyncTask {
 					if (TextUtils.isEmpty(token)) {
 						failed = true;
 					} else {
-						AuthSession session = OtvetApp.getInstance2().loadInstallStore();
+						AuthSession session = OtvetApp.get().loadInstallStore();
 						session.getCredentials().mpop = token;
-						OtvetApp.getInstance2().setAccount(session);
+						OtvetApp.get().setAccount(session);
 						Api loginApi = Api.newLoginApi();
 						ApiResponseLoginResult loginResult = (ApiResponseLoginResult) loginApi.refreshAuth();
 						api.mException = loginApi.mException;
@@ -99,7 +99,7 @@ class AuthRetryTask extends CallbackAsyncTask {
 						if (api.mException == null && loginResult != null && loginResult.status == HttpURLConnection.HTTP_OK) {
 							session.getCredentials().token = loginResult.token;
                             session.getCredentials().salt = loginResult.salt;
-							OtvetApp.getInstance2().setAccount(session);
+							OtvetApp.get().setAccount(session);
 							refreshed = true;
 						}
 					}
@@ -145,12 +145,12 @@ class AuthRetryTask extends CallbackAsyncTask {
 	}
 
 	void promptAuthRefresh() {
-        AuthWrapper.startLogin(OtvetApp.getInstance2(), new AuthCallbackImpl(this));
+        AuthWrapper.startLogin(OtvetApp.get(), new AuthCallbackImpl(this));
 	}
 
 	@Override
 	public void runTask(PairTask nextTask) {
-		AuthSession session = OtvetApp.getInstance2().loadInstallStore();
+		AuthSession session = OtvetApp.get().loadInstallStore();
         if (api.performSync() && Api.isSuccess(api.mResult, api.mException) &&
                 (session == null || session != null && api.mResult != null && api.mResult.email != null) ) {
             api.deliverSuccess();
@@ -179,7 +179,7 @@ class AuthRetryTask extends CallbackAsyncTask {
                         // When mUnloginAfterBadAuthRefresh is set, the user is logged out and
                         // failed stays false, so no login prompt appears.
                         if (api.mUnloginAfterBadAuthRefresh) {
-                            OtvetApp.getInstance2().setAccount(null);
+                            OtvetApp.get().setAccount(null);
                             return;
                         }
                         failed = true;

@@ -15,7 +15,7 @@ class LoginApiRequest extends Api<ApiResponseLoginResult> {
         super.onResult(request, result, error, tag);
         if (isSuccess(result, error)) {
             AuthWrapper.handler.authorized = true;
-            OtvetApp.getInstance2().applyLoginResult(result);
+            OtvetApp.get().applyLoginResult(result);
             OtvetApp.syncCookies();
         }
     }

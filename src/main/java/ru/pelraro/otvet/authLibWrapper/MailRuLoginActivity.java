@@ -68,7 +68,7 @@ public class MailRuLoginActivity extends LoginActivity
 
         AuthSession session = new AuthSession(accountName, password, authToken, null);
         session.setAccountType(accountType);
-        OtvetApp.getInstance2().setAccount(session);
+        OtvetApp.get().setAccount(session);
 
         AuthWrapper.handler.authorized = false;
         new LoginApiRequest(this)

@@ -43,7 +43,7 @@ public class GcmReceiver extends BroadcastReceiver {
         if (extras == null || !GcmRegistration.isPushEnabled()) {
             return;
         }
-        OtvetApp app = OtvetApp.getInstance2();
+        OtvetApp app = OtvetApp.get();
         String text = extras.getString("message");
         String url = UrlRouter.getUrlForRoute(extras.getString("route"), extras.getString("qid"));
 

@@ -33,7 +33,7 @@ public final class GcmRegistration {
     }
 
     private static SharedPreferences prefs() {
-        return OtvetApp.getInstance2().getPreferences();
+        return OtvetApp.get().getPreferences();
     }
 
     public static boolean isPushEnabled() {
@@ -50,7 +50,7 @@ public final class GcmRegistration {
     public static String getRegistrationId() {
         SharedPreferences prefs = prefs();
         String id = prefs.getString(KEY_REGISTRATION_ID, null);
-        if (prefs.getInt(KEY_REGISTRATION_VERSION, Integer.MIN_VALUE) != OtvetApp.getInstance2().getVersionCode()) {
+        if (prefs.getInt(KEY_REGISTRATION_VERSION, Integer.MIN_VALUE) != OtvetApp.get().getVersionCode()) {
             return null;
         }
         return TextUtils.isEmpty(id) ? null : id;
@@ -61,7 +61,7 @@ public final class GcmRegistration {
      */
     static void onRegistered(String registrationId) {
         prefs().edit().putString(KEY_REGISTRATION_ID, registrationId)
-                .putInt(KEY_REGISTRATION_VERSION, OtvetApp.getInstance2().getVersionCode()).commit();
+                .putInt(KEY_REGISTRATION_VERSION, OtvetApp.get().getVersionCode()).commit();
         registerForGcm();
     }
 
@@ -79,7 +79,7 @@ public final class GcmRegistration {
      * servers answer) and stores and sends it when it comes.
      */
     static void requestRegistrationId() {
-        final OtvetApp app = OtvetApp.getInstance2();
+        final OtvetApp app = OtvetApp.get();
         final String senderId = app.getProperty("gcm_sender_id");
         if (TextUtils.isEmpty(senderId)) {
             return;
@@ -101,7 +101,7 @@ public final class GcmRegistration {
      * user. Nothing is sent without a session token or a registration id.
      */
     public static void registerForGcm() {
-        OtvetApp app = OtvetApp.getInstance2();
+        OtvetApp app = OtvetApp.get();
         AuthSession session = app.getAccount();
         String registrationId = getRegistrationId();
         if (session == null || session.getCredentials() == null

@@ -252,7 +252,7 @@ public class ActionBarHelper implements ActionBarListener {
         selectedIndex = idx;
         // The badge shows only in main modes and only when loadInstallStore is non-null. Otherwise
         // it is cleared to 0.
-        if (mode < 100 && OtvetApp.getInstance2().loadInstallStore() != null) {
+        if (mode < 100 && OtvetApp.get().loadInstallStore() != null) {
             actionBar.getHomeIcon().setBadgeCount(selectedIndex);
         } else {
             actionBar.getHomeIcon().setBadgeCount(0);

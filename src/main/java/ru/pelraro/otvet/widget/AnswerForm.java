@@ -142,7 +142,7 @@ public class AnswerForm extends FrameLayout implements View.OnClickListener, Ada
             EventLogger.logOpenQuestion(question.category.name);
         }
 
-        AuthSession activeSession = OtvetApp.getInstance2().loadInstallStore();
+        AuthSession activeSession = OtvetApp.get().loadInstallStore();
         boolean isActive = question != null && "A".equals(question.state);
         // The owner check compares the session login to oemail, ignoring case, and needs the
         // question to be in state "A".

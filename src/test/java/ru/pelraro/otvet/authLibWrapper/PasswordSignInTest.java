@@ -36,7 +36,7 @@ public class PasswordSignInTest {
 
     StandInServer server;
     Host host = new Host();
-    OtvetApp app = OtvetApp.getInstance2();
+    OtvetApp app = OtvetApp.get();
     /** What the app's callback was told, in order. */
     List<Boolean> finished = new ArrayList<>();
 

@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class GcmReceiverTest {
 
     StandInServer server;
-    OtvetApp app = OtvetApp.getInstance2();
+    OtvetApp app = OtvetApp.get();
     NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 
     @Before

@@ -65,7 +65,7 @@ public class AnswerFormTest {
         assertEquals(View.GONE, form.pollPanel.getVisibility());
 
         // The owner (login compared ignoring case) gets the update form, even on a poll.
-        OtvetApp.getInstance2().setAccount(new AuthSession("owner@pelraro.ru", null, "mpop", "1001"));
+        OtvetApp.get().setAccount(new AuthSession("owner@pelraro.ru", null, "mpop", "1001"));
         assertEquals(AnswerForm.STATE_POLL_UPDATE, shown(question("A", 0, "owner@pelraro.ru", true)));
         assertEquals(View.GONE, form.pollPanel.getVisibility());
         assertEquals(form.getContext().getString(R.string.question_update_poll_empty), form.textInput.getHint().toString());

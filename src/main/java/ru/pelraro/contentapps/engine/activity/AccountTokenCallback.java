@@ -42,7 +42,7 @@ class AccountTokenCallback implements AccountManagerCallback<Bundle>
 			// The session is set before the token is checked, so a null token still replaces the
 			// current account.
 			AuthSession user = new AuthSession(account.name, null, new ru.pelraro.otvet.session.Credentials(token, null, null, null));
-			OtvetApp.getInstance2().setAccount(user);
+			OtvetApp.get().setAccount(user);
 			if (token != null) {
 				page.doLogin(account.name, null);
 				return;

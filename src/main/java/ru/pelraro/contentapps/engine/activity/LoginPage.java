@@ -204,11 +204,11 @@ public class LoginPage extends ActionBarActivityBase implements MessageCallback 
 				authResult.setSessionId(authResult.getSessionId().substring(5));
 			}
 
-			OtvetApp.getInstance2().setAccount(new AuthSession(username, password, authResult.getSessionId(),
+			OtvetApp.get().setAccount(new AuthSession(username, password, authResult.getSessionId(),
 					null));
 
 			ApiResponseLoginResult loginResult = Api.newLoginApi().refreshAuth();
-			OtvetApp.getInstance2().applyLoginResult(loginResult);
+			OtvetApp.get().applyLoginResult(loginResult);
 			return loginResult;
 		}
 
@@ -254,7 +254,7 @@ public class LoginPage extends ActionBarActivityBase implements MessageCallback 
 			ApiResponseLoginResult loginResult = (ApiResponseLoginResult) msg.obj;
 			// Success is decided by applyLoginResult. On false the form stays open and shows the
 			// error.
-			if (OtvetApp.getInstance2().applyLoginResult(loginResult)) {
+			if (OtvetApp.get().applyLoginResult(loginResult)) {
 				loginSucceeded = true;
 				finish();
 			} else {

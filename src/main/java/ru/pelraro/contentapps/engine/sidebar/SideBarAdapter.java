@@ -112,7 +112,7 @@ public class SideBarAdapter extends BaseAdapter implements View.OnClickListener 
 		if (c != null) {
 			items = new ArrayList<SideBarItem>();
 
-			List<OtvetCategory> cats = OtvetApp.getInstance2().getCategories();
+			List<OtvetCategory> cats = OtvetApp.get().getCategories();
 
 			if (cats != null && cats.size() > 0) {
 				item = new SideBarItem(SideBarItem.TYPE_DIVIDER, c.getString(R.string.sideBar_categories));
