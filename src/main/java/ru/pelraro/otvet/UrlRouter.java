@@ -90,7 +90,7 @@ public class UrlRouter{
         }
         else {
             state = STATE_CATEGORY;
-            category = findCategory((String)null);
+            category = findCategory(null);
         }
     }
 

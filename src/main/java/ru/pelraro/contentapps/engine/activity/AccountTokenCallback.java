@@ -49,7 +49,7 @@ class AccountTokenCallback implements AccountManagerCallback<Bundle>
 			}
 		} catch (OperationCanceledException e) {
 			// The user cancelled: forget the preferred account and show the keyboard again.
-			AccountStorage.setPreferredAccount((String) null);
+			AccountStorage.setPreferredAccount(null);
 			((InputMethodManager)page.loginField.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
 					.showSoftInput(page.loginField, 0);
 
@@ -59,7 +59,7 @@ class AccountTokenCallback implements AccountManagerCallback<Bundle>
 			Utils.logTrace(e);
 		}
 		// Reached on a null token or on any failure other than cancellation.
-		AccountStorage.setPreferredAccount((String) null);
+		AccountStorage.setPreferredAccount(null);
 		Toast.makeText(page, R.string.alert_Error, Toast.LENGTH_SHORT).show();
 		((InputMethodManager)page.loginField.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(page.loginField, 0);
 		page.setLoading(false);
