@@ -82,7 +82,8 @@ public abstract class BaseConfirmationFragment extends Fragment {
     }
 
     /**
-     * getActivity() must return an AuthProgressActivity, or this cast fails. The same holds in hideProgress.
+     * getActivity() must return an AuthProgressActivity, or this cast fails. The same holds in
+     * hideProgress.
      */
     protected void showProgress() {
         ((AuthProgressActivity) getActivity()).showProgress(getString(R.string.progress_message));

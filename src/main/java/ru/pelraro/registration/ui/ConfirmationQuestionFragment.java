@@ -68,8 +68,8 @@ public class ConfirmationQuestionFragment extends BaseConfirmationFragment imple
         submitButton = (Button) fragmentView.findViewById(ViewIds.confirm_button);
         refreshButton = (ImageButton) fragmentView.findViewById(ViewIds.captcha_refresh);
 
-        // alternative_action gets CaptchaRefreshClickListener, which switches to the code fragment. The
-        // refresh button gets ConfirmAuthClickListener, which reloads the captcha.
+        // alternative_action gets CaptchaRefreshClickListener, which switches to the code
+        // fragment. The refresh button gets ConfirmAuthClickListener, which reloads the captcha.
         fragmentView.findViewById(ViewIds.alternative_action).setOnClickListener(refreshClickListener);
 
         // Listeners are bound before the captcha views are shown and the first captcha starts
@@ -149,8 +149,8 @@ public class ConfirmationQuestionFragment extends BaseConfirmationFragment imple
     }
 
     /**
-     * showProgress runs first. The typed code is then stored as the captcha and the id of the loaded
-     * picture as the cookie before the request is built.
+     * showProgress runs first. The typed code is then stored as the captcha and the id of the
+     * loaded picture as the cookie before the request is built.
      */
     private void submitConfirmation() {
         showProgress();
