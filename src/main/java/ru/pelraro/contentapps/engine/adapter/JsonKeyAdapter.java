@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 /**
  * Lists the top-level keys of a JSON object, one TextView row per key. KeyFilter narrows the list
- * by rewriting keys in place.
+ * by replacing keys on the UI thread.
  */
 public class JsonKeyAdapter extends BaseAdapter implements Filterable {
 

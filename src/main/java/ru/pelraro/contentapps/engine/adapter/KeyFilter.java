@@ -2,6 +2,7 @@ package ru.pelraro.contentapps.engine.adapter;
 
 import android.widget.Filter;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
@@ -19,23 +20,26 @@ class KeyFilter extends Filter {
 
 
 	/**
-	 * The results already sit in adapter.keys, so only a redraw is needed.
+	 * Runs on the UI thread: the filtered keys replace adapter.keys, then the list redraws.
 	 */
 	@Override
+	@SuppressWarnings("unchecked")
 	protected void publishResults(CharSequence constraint, FilterResults filterResults) {
+		adapter.keys = (ArrayList<String>) filterResults.values;
 		adapter.notifyDataSetChanged();
 	}
 
 	/**
 	 * Rebuilds the list from the full JSON each time, so a shorter prefix brings keys back. The
-	 * constraint must not be null.
+	 * constraint must not be null. Runs on a worker thread, so it fills a new list and leaves
+	 * adapter.keys to publishResults.
 	 */
 	@Override
 	@SuppressWarnings("unchecked")
 	protected FilterResults performFiltering(CharSequence constraint) {
 
 		FilterResults filterResults = new FilterResults();
-		adapter.keys.clear();
+		ArrayList<String> keys = new ArrayList<String>();
 
 		Iterator<String> i = adapter.json.keys();
 		while (i.hasNext())
@@ -43,12 +47,12 @@ class KeyFilter extends Filter {
 			String key = i.next();
 			if (key.startsWith(constraint.toString()))
 			{
-				adapter.keys.add(key);
+				keys.add(key);
 			}
 		}
 
-		filterResults.count = adapter.keys.size();
-		filterResults.values = adapter.keys;
+		filterResults.count = keys.size();
+		filterResults.values = keys;
 		return filterResults;
 	}
 }
