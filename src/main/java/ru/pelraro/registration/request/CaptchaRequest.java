@@ -3,10 +3,13 @@ package ru.pelraro.registration.request;
 import android.content.Context;
 import android.net.Uri;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.NameValuePair;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import ru.pelraro.PreferenceHostProvider;
 import ru.pelraro.UrlBuilderSource;
@@ -43,8 +46,15 @@ public class CaptchaRequest extends PostRequest {
 
     @Override
     protected void onResponse(ResponseData responseData) {
-        // Neither the status code nor the body is inspected, so every response counts as OK.
-        setStatus(ResponseStatus.OK);
+        // OK only for a 200 whose JSON body carries status 200, as the other registration requests
+        // read it.
+        try {
+            boolean ok = responseData.getStatusCode() == HttpURLConnection.HTTP_OK
+                    && new JSONObject(responseData.getText()).getInt("status") == HttpURLConnection.HTTP_OK;
+            setStatus(ok ? ResponseStatus.OK : ResponseStatus.ERROR);
+        } catch (JSONException e) {
+            setStatus(ResponseStatus.ERROR);
+        }
     }
 
     @Override

@@ -61,4 +61,14 @@ public class ServerErrorsTest {
         for (ErrorStatus status : ErrorStatus.values()) texts.add(status.getMessageId());
         assertEquals(ErrorStatus.values().length, texts.size());
     }
+
+    @Test
+    public void captchaRequestIsOkOnlyForAnAnswerWithStatus200() {
+        for (String[] reply : new String[][] {{"200", "{\"status\":200,\"body\":\"x\"}", "OK"},
+                {"200", "{\"status\":400,\"body\":{}}", "ERROR"}, {"200", "<html>", "ERROR"}}) {
+            CaptchaRequest captcha = new CaptchaRequest(RuntimeEnvironment.getApplication());
+            captcha.onResponse(new ru.pelraro.auth.request.ResponseData(Integer.parseInt(reply[0]), reply[1].getBytes()));
+            assertEquals(reply[1], reply[2], captcha.getStatus().name());
+        }
+    }
 }
