@@ -131,6 +131,10 @@ public class MainScreenTest {
         MainActivity main = MainScreens.open(host, null);
         assertEquals("3", main.actionBarView.getHomeIcon().counterText.getText().toString());
         assertEquals(View.VISIBLE, main.actionBarView.getHomeIcon().getVisibility());
+        // The level comes with the stats the page load asks for (slower on a loaded machine).
+        for (long end = System.currentTimeMillis() + 15000; app.getUserLevel() != 4 && System.currentTimeMillis() < end; ) {
+            host.settle(500);
+        }
         assertEquals(4, app.getUserLevel());
 
         host.act("tap right_button_2");
