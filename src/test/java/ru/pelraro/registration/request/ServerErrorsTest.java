@@ -64,11 +64,11 @@ public class ServerErrorsTest {
 
     @Test
     public void captchaRequestIsOkOnlyForAnAnswerWithStatus200() {
-        for (String[] reply : new String[][] {{"200", "{\"status\":200,\"body\":\"x\"}", "OK"},
-                {"200", "{\"status\":400,\"body\":{}}", "ERROR"}, {"200", "<html>", "ERROR"}}) {
+        for (String[] reply : new String[][] {{"{\"status\":200,\"body\":\"x\"}", "OK"},
+                {"{\"status\":400,\"body\":{}}", "ERROR"}, {"<html>", "ERROR"}}) {
             CaptchaRequest captcha = new CaptchaRequest(RuntimeEnvironment.getApplication());
-            captcha.onResponse(new ru.pelraro.auth.request.ResponseData(Integer.parseInt(reply[0]), reply[1].getBytes()));
-            assertEquals(reply[1], reply[2], captcha.getStatus().name());
+            captcha.onResponse(new ru.pelraro.auth.request.ResponseData(200, reply[0].getBytes()));
+            assertEquals(reply[0], reply[1], captcha.getStatus().name());
         }
     }
 }
