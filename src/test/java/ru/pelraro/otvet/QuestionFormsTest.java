@@ -117,6 +117,11 @@ public class QuestionFormsTest {
         // One choice only: a second tap moves the choice.
         host.act("open http://otvet.pelraro.ru/question/2");
         main = (MainActivity) host.activity();
+        // Its form comes once the question has arrived (slower on a loaded machine).
+        for (long end = System.currentTimeMillis() + 15000; (main.answerForm.getQuestion() == null
+                || main.answerForm.getQuestion().qid != 2) && System.currentTimeMillis() < end; ) {
+            host.settle(500);
+        }
         host.act("tap vote_open");
         host.act("tap Linux");
         host.act("tap Windows");
